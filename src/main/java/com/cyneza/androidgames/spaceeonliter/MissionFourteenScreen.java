@@ -1,0 +1,107 @@
+package com.cyneza.androidgames.spaceeonliter;
+
+import com.cyneza.androidgames.framework.Game;
+import com.cyneza.androidgames.framework.Input;
+import com.cyneza.androidgames.framework.math.OverlapTester;
+
+import java.util.List;
+
+public class MissionFourteenScreen extends Mission {
+	
+
+	public MissionFourteenScreen(Game game, boolean replay)  {
+		super(game, 14);
+		world = new WorldFourteen();
+		// a replay skips the intro
+		if (replay){state = 3; world.preint = false;}
+	}
+	
+	@Override
+	public void updateGameOver() {
+		world.softupdateM();
+		
+		List<Input.TouchEvent> events = game.getInput().getTouchEvents();
+		int len = events.size();
+		for(int i = 0; i < len; i++){
+			Input.TouchEvent event = events.get(i);
+			guiCam.touchToWorld(touchPoint.set(event.x, event.y));
+			if(event.type == Input.TouchEvent.TOUCH_UP){
+				Assets.playSound(Assets.clickSound);
+				if (OverlapTester.pointInRectangle(menubut, touchPoint)){ 
+					game.setScreen(new MainMenuScreen(game, false));
+					glGame.displayInterstitial20();}
+				if (OverlapTester.pointInRectangle(replaybut, touchPoint)){
+					game.setScreen(new MissionFourteenScreen(game, true));
+				}
+			}
+		}
+	}
+
+	@Override
+	public void updateFinal(float deltaTime) {
+		finalTime++;
+		world.ship.update(deltaTime, 0, 0);
+		starSeq.updateTime(deltaTime);
+		List<Input.TouchEvent> events = game.getInput().getTouchEvents();
+		int len = events.size();
+		for(int i = 0; i < len; i++){
+			Input.TouchEvent event = events.get(i);
+			if(event.type == Input.TouchEvent.TOUCH_UP){
+				// Taps during the first five updates are ignored, so a touch carried over from
+				// play can't skip the results.
+				if (finalTime > 5){
+					Assets.playSound(Assets.clickSound);
+					// Progress moves only when it stands exactly at 15; any other value is left
+					// alone.
+					if (LevelProgress.unlockedLevels == 15){LevelProgress.unlockedLevels = 16;}
+					LevelProgress.lastlevelplayed = "4x";
+					LevelProgress.lastmoney = LevelProgress.Credits - initialmoney;
+					LevelProgress.lasttime = world.actualTime;
+					LevelProgress.lastscore = world.score;
+					game.setScreen(new MainMenuScreen(game, false));
+					glGame.displayInterstitial();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void endGame() {
+		// No powerups earns three stars, one or two powerups earns two, and three or more earns
+		// one.
+		star = 1;
+		if (powerupsused < 3){star = 2;}
+		if (powerupsused == 0){star = 3;}
+		// One, two or three stars pay 550, 1100 or 1650 credits.
+		bonus = star * 1100 / 2;
+		LevelProgress.Credits += star * 1100 / 2;
+		LevelProgress.totalcreditsearned += bonus;
+		if (world.score > LevelProgress.MissionFourteenHigh){LevelProgress.MissionFourteenHigh = world.score; glGame.submitScore("YOUR_LEADERBOARD_ID_MISSION_FOURTEEN", LevelProgress.MissionFourteenHigh);}
+		// A stored time of 0 means none is saved yet, so the first finish always records; timeSet
+		// then stops further writes.
+		if (!timeSet){if (world.actualTime < LevelProgress.MissionFourteenTime || LevelProgress.MissionFourteenTime == 0){LevelProgress.MissionFourteenTime = world.actualTime; timeSet = true;}}
+		// The saved star count only rises.
+		if (star > LevelProgress.MissionFourteenStar){LevelProgress.MissionFourteenStar = star;}
+
+		checkachievements();
+		glGame.pushAchievements();	
+		LevelProgress.save(glGame.getFileIO());
+		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = 4;}
+	}
+
+	@Override
+	public void pause() {
+		
+	}
+
+	@Override
+	public void resume() {
+		
+	}
+
+	@Override
+	public void dispose() {
+		
+	}
+
+}
