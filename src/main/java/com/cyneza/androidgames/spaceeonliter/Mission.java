@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class Mission extends GLScreen {
+public abstract class Mission extends GLScreen {
 	
 	
 	

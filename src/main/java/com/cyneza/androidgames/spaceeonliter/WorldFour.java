@@ -594,7 +594,7 @@ public void checkblast() {
 		legitkill = false;
 		listener.explosion();
 	    for (int i = 0; i < spaceMines.size(); i++){
-		Mine m = spaceMines.get(i);
+		SpaceMine m = spaceMines.get(i);
 		m.kill();}
 	    
 	    for (int i = 0; i < mpowerUps.size(); i++){
