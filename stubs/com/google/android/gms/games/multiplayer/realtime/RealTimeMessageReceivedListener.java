@@ -1,0 +1,9 @@
+package com.google.android.gms.games.multiplayer.realtime;
+
+/**
+ * Stand-in for the games service's message callback, called on the main thread with what another
+ * participant sent.
+ */
+public interface RealTimeMessageReceivedListener {
+	void onRealTimeMessageReceived(RealTimeMessage message);
+}
