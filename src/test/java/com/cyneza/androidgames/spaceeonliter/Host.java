@@ -1,0 +1,105 @@
+package com.cyneza.androidgames.spaceeonliter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyneza.androidgames.framework.Screen;
+
+import stub.gl.StubGL10;
+
+import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * The host's part Robolectric lacks, for the tests and the start example: the GL thread (surface
+ * calls and one onDrawFrame a frame with the GL10 stand-in), the clock (1/60 s a frame), fingers
+ * (MotionEvents on the GLSurfaceView) and tilt (an added accelerometer).
+ */
+public class Host {
+	public final ActivityController<spaceeonlite> controller;
+	public final spaceeonlite game;
+	public final View view;
+	final GL10 gl = StubGL10.create();
+	final SensorManager sensors;
+
+	public Host() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
+			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller = Robolectric.buildActivity(spaceeonlite.class).setup();
+		game = controller.get();
+		view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		surface();
+	}
+
+	/** The surface is created (anew after a resume) and sized to the view. */
+	void surface() {
+		game.onSurfaceCreated(gl, null);
+		game.onSurfaceChanged(gl, view.getWidth(), view.getHeight());
+	}
+
+	public Screen screen() {
+		return game.getCurrentScreen();
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / 60));
+			game.onDrawFrame(gl);
+		}
+	}
+
+	/** Runs frames until the screen is of the given class, at most max frames. */
+	public boolean until(Class<?> screen, int max) {
+		for (int i = 0; i < max && !screen.isInstance(screen()); i++)
+			frames(1);
+		return screen.isInstance(screen());
+	}
+
+	/** x, y in the game's 480x320 GUI space, origin bottom-left. */
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f, (320 - y) * view.getHeight() / 320f, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap: down and up, a frame each. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public void tilt(float x, float y, float z) {
+		Sensor accel = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[] {x, y, z}).build());
+	}
+
+	public void pause() {
+		controller.pause();
+	}
+
+	public void resume() {
+		controller.resume();
+		surface();
+	}
+}
