@@ -15,7 +15,11 @@ import com.cyneza.androidgames.framework.Screen;
 
 import stub.gl.StubGL10;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -38,7 +42,28 @@ public class Host {
 	final GL10 gl = StubGL10.create();
 	final SensorManager sensors;
 
+	/** Progress and settings as a new process has them: each Host starts from these. */
+	static final Map<Field, Object> fresh = new HashMap<>();
+	static {
+		for (Class<?> c : new Class<?>[] {LevelProgress.class, Settings.class})
+			for (Field f : c.getDeclaredFields())
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()))
+					try {
+						f.setAccessible(true);
+						fresh.put(f, f.get(null));
+					} catch (IllegalAccessException e) {
+						throw new AssertionError(e);
+					}
+	}
+
 	public Host() {
+		this(true);
+	}
+
+	/** With fresh, the statics of an earlier start in this test (or in an earlier test) are reset. */
+	public Host(boolean fresh) {
+		if (fresh)
+			reset();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
@@ -47,6 +72,16 @@ public class Host {
 		game = controller.get();
 		view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		surface();
+	}
+
+	static void reset() {
+		for (Map.Entry<Field, Object> e : fresh.entrySet())
+			try {
+				e.getKey().set(null, e.getValue());
+			} catch (IllegalAccessException x) {
+				throw new AssertionError(x);
+			}
+		Assets.loadingbar = 0;
 	}
 
 	/** The surface is created (anew after a resume) and sized to the view. */
