@@ -11,10 +11,13 @@ import java.util.Map;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 
 public final class Games {
 	public static final AchievementsApi Achievements = new AchievementsApi();
 	public static final LeaderboardsApi Leaderboards = new LeaderboardsApi();
+	public static final Players Players = new Players();
+	public static final RealTimeMultiplayer RealTimeMultiplayer = new RealTimeMultiplayer();
 
 	public static class AchievementsApi {
 		public final List<String> unlocked = new ArrayList<String>();

@@ -1,3 +1,5 @@
+// Stand-in for the games service's players (Games.Players): each GoogleApiClient in this process
+// is one player, "player1", "player2", ... in the order they are first asked about.
 package com.google.android.gms.games;
 
 import java.util.Map;
@@ -5,10 +7,6 @@ import java.util.WeakHashMap;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/**
- * Stand-in for the games service's players (Games.Players): each GoogleApiClient in this process
- * is one player, "player1", "player2", ... in the order they are first asked about.
- */
 public class Players {
 	private static final Map<GoogleApiClient, String> ids = new WeakHashMap<GoogleApiClient, String>();
 	private static int count;

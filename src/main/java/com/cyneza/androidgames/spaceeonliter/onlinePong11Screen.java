@@ -1061,10 +1061,9 @@ public class onlinePong11Screen extends GLScreen
             glGame.minePackage = false;
         }
 
-        // Unlike mineHit and minePackage, this flag is not cleared here. While it stays set, z is
-        // overwritten with the received value on every update.
         if(glGame.mineSyncZ){
             minny.position.z = glGame.minePosZ;
+            glGame.mineSyncZ = false;
         }
     }
 

@@ -1,5 +1,8 @@
 package com.cyneza.androidgames.framework.impl;
 
+import java.nio.ByteBuffer;
+import java.util.List;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,6 +22,13 @@ import com.cyneza.androidgames.spaceeonliter.LevelProgress;
 import com.cyneza.androidgames.spaceeonliter.googleplayhelper;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
+import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 /**
  * The activity that runs the game: a GLSurfaceView whose renderer updates and presents the current
@@ -158,6 +168,7 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 		// the purchase's request code 10001 is also the invitation inbox's
 		if (iabHelper.handleActivityResult(requestCode, resultCode, data))
 			return;
+		onlineResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -236,5 +247,199 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 
 	public void displayInterstitial100() {
 		displayInterstitial();
+	}
+
+	// Online play over Games.RealTimeMultiplayer, one room at a time. Its callbacks come on the
+	// main thread and the screens read these fields on the GL thread.
+	static final int RC_SELECT_PLAYERS = 10000;
+	static final int RC_INVITATION_INBOX = 10001;
+	static final int RC_WAITING_ROOM = 10002;
+	public volatile int mode;
+	public volatile boolean waitingroom, backtomain, onlineBattle11Screen, onlinePong11Screen;
+	public volatile String mRoomId;
+	public volatile boolean ready, enemyReady, enemyHit, enemyShooting, enemyQuit, mineHit, minePackage, mineSyncZ;
+	public volatile int enemyType, enemyInitialLife, ship2life, onlineEntryOrder;
+	public volatile float enemyShipX, enemyShipY, mineAccelX, mineAccelY, minePosX, minePosY, minePosZ;
+	byte[] mMsgBuf = {};
+
+	final RoomUpdateListener roomListener = new RoomUpdateListener() {
+		public void onRoomCreated(int statusCode, Room room) {
+			enteredRoom(statusCode, room);
+		}
+
+		public void onJoinedRoom(int statusCode, Room room) {
+			enteredRoom(statusCode, room);
+		}
+
+		public void onRoomConnected(int statusCode, Room room) {
+			ready = enemyReady = enemyHit = enemyShooting = enemyQuit = mineHit = minePackage = mineSyncZ = false;
+			onlineEntryOrder = 0;
+			waitingroom = false;
+			mode = room.getVariant();
+			onlineBattle11Screen = mode == 1;
+			onlinePong11Screen = mode == 2;
+		}
+
+		public void onPeerLeft(Room room, List<String> participantIds) {
+			enemyQuit = true;
+		}
+	};
+
+	final RealTimeMessageReceivedListener messageListener = new RealTimeMessageReceivedListener() {
+		public void onRealTimeMessageReceived(RealTimeMessage message) {
+			ByteBuffer in = ByteBuffer.wrap(message.getMessageData());
+			switch (in.get()) {
+			case 'F':
+				// When both sides announced first, the greater player id takes the far end.
+				if (onlineEntryOrder == 0 || Games.Players.getCurrentPlayerId(getGameHelper().getApiClient()).compareTo(message.getSenderParticipantId()) > 0)
+					onlineEntryOrder = 2;
+				break;
+			case 'R':
+				enemyInitialLife = ship2life = in.getInt();
+				enemyType = in.getInt();
+				enemyReady = true;
+				break;
+			case 'P':
+				enemyShipX = in.getFloat();
+				enemyShipY = in.getFloat();
+				break;
+			case 'S':
+				enemyShooting = true;
+				break;
+			case 'L':
+				ship2life = in.getInt();
+				enemyHit = true;
+				break;
+			case 'Q':
+				enemyQuit = true;
+				break;
+			case 'H':
+				mineAccelX = in.getFloat();
+				mineAccelY = in.getFloat();
+				if (in.get() == 1)
+					mineHit = true;
+				break;
+			case 'M':
+				minePosX = in.getFloat();
+				minePosY = in.getFloat();
+				minePackage = true;
+				break;
+			case 'Z':
+				minePosZ = in.getFloat();
+				mineSyncZ = true;
+				break;
+			}
+		}
+	};
+
+	RoomConfig.Builder roomConfig() {
+		return RoomConfig.builder(roomListener).setMessageReceivedListener(messageListener);
+	}
+
+	void enteredRoom(int statusCode, Room room) {
+		if (statusCode != GamesStatusCodes.STATUS_OK) {
+			waitingroom = false;
+			backtomain = true;
+			return;
+		}
+		mRoomId = room.getRoomId();
+		startActivityForResult(Games.RealTimeMultiplayer.getWaitingRoomIntent(getGameHelper().getApiClient(), room), RC_WAITING_ROOM);
+	}
+
+	// The select-players, inbox and waiting-room results.
+	void onlineResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == RC_SELECT_PLAYERS) {
+			if (resultCode == RESULT_OK)
+				Games.RealTimeMultiplayer.create(getGameHelper().getApiClient(), roomConfig().setVariant(mode)
+						.addPlayersToInvite(data.getStringArrayListExtra(RealTimeMultiplayer.EXTRA_PLAYER_IDS)).build());
+			else
+				backtomain = true;
+		} else if (requestCode == RC_INVITATION_INBOX) {
+			if (resultCode == RESULT_OK) {
+				waitingroom = true;
+				Games.RealTimeMultiplayer.join(getGameHelper().getApiClient(), roomConfig()
+						.setInvitationIdToAccept(data.getStringExtra(RealTimeMultiplayer.EXTRA_INVITATION)).build());
+			}
+		} else if (requestCode == RC_WAITING_ROOM) {
+			if (resultCode != RESULT_OK) {
+				leaveRoom();
+				waitingroom = false;
+				backtomain = true;
+			}
+		}
+	}
+
+	public void startQuickGame(int maxOpponents, int mode) {
+		this.mode = mode;
+		Games.RealTimeMultiplayer.create(getGameHelper().getApiClient(), roomConfig().setVariant(mode).build());
+	}
+
+	public void inviteIntent() {
+		startActivityForResult(Games.RealTimeMultiplayer.getSelectOpponentsIntent(getGameHelper().getApiClient()), RC_SELECT_PLAYERS);
+	}
+
+	public void launchinbox() {
+		startActivityForResult(Games.RealTimeMultiplayer.getInvitationInboxIntent(getGameHelper().getApiClient()), RC_INVITATION_INBOX);
+	}
+
+	public void leaveRoom() {
+		if (mRoomId != null)
+			Games.RealTimeMultiplayer.leave(getGameHelper().getApiClient(), mRoomId);
+		mRoomId = null;
+	}
+
+	public void broadcastFirst() {
+		broadcast(true, ByteBuffer.allocate(1).put((byte) 'F'));
+	}
+
+	public void broadcastReady(int initialLife) {
+		broadcast(true, ByteBuffer.allocate(9).put((byte) 'R').putInt(initialLife).putInt(LevelProgress.activeship));
+	}
+
+	public void broadcastPosition(float x, float y) {
+		broadcast(false, ByteBuffer.allocate(9).put((byte) 'P').putFloat(x).putFloat(y));
+	}
+
+	public void broadcastShot() {
+		broadcast(true, ByteBuffer.allocate(1).put((byte) 'S'));
+	}
+
+	public void broadcastLife(int life) {
+		broadcast(true, ByteBuffer.allocate(5).put((byte) 'L').putInt(life));
+	}
+
+	public void broadcastQuit() {
+		broadcast(true, ByteBuffer.allocate(1).put((byte) 'Q'));
+	}
+
+	public void broadcastMineHit(float vx, float vy, boolean hit) {
+		broadcast(true, ByteBuffer.allocate(10).put((byte) 'H').putFloat(vx).putFloat(vy).put((byte) (hit ? 1 : 0)));
+	}
+
+	public void broadcastMinePos(float x, float y) {
+		broadcast(true, ByteBuffer.allocate(9).put((byte) 'M').putFloat(x).putFloat(y));
+	}
+
+	public void broadcastZsync(float z) {
+		broadcast(true, ByteBuffer.allocate(5).put((byte) 'Z').putFloat(z));
+	}
+
+	// The last message again, reliably.
+	public void sendBroadcastReliable() {
+		send(true, mMsgBuf);
+	}
+
+	void broadcast(boolean reliable, ByteBuffer message) {
+		mMsgBuf = message.array();
+		send(reliable, mMsgBuf);
+	}
+
+	void send(boolean reliable, byte[] message) {
+		if (mRoomId == null || message.length == 0)
+			return;
+		if (reliable)
+			Games.RealTimeMultiplayer.sendReliableMessageToOthers(getGameHelper().getApiClient(), message, mRoomId);
+		else
+			Games.RealTimeMultiplayer.sendUnreliableMessageToOthers(getGameHelper().getApiClient(), message, mRoomId);
 	}
 }

@@ -1,8 +1,6 @@
+// Stand-in for the games service's real-time message: the bytes another participant sent.
 package com.google.android.gms.games.multiplayer.realtime;
 
-/**
- * Stand-in for the games service's real-time message: the bytes another participant sent.
- */
 public final class RealTimeMessage {
 	private final String senderParticipantId;
 	private final byte[] messageData;

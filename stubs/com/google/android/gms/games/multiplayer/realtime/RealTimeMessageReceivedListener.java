@@ -1,9 +1,7 @@
+// Stand-in for the games service's message callback, called on the main thread with what another
+// participant sent.
 package com.google.android.gms.games.multiplayer.realtime;
 
-/**
- * Stand-in for the games service's message callback, called on the main thread with what another
- * participant sent.
- */
 public interface RealTimeMessageReceivedListener {
 	void onRealTimeMessageReceived(RealTimeMessage message);
 }

@@ -1,3 +1,9 @@
+// Stand-in for the games service's real-time multiplayer (Games.RealTimeMultiplayer), run inside
+// this process: two quick-match requests of one variant share a room, an invitation waits in the
+// invited player's inbox until accepted, and each message goes to the other participants. Its
+// callbacks come on the main thread, as the service's do. A player is the GoogleApiClient it
+// calls with (Players); an invitation's id is its room's id. Google's screens (select players,
+// invitation inbox, waiting room) are Intents whose result the caller is handed.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import java.util.ArrayList;
@@ -14,20 +20,12 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.Players;
 
-/**
- * Stand-in for the games service's real-time multiplayer (Games.RealTimeMultiplayer), run inside
- * this process: two quick-match requests of one variant share a room, an invitation waits in the
- * invited player's inbox until accepted, and each message goes to the other participants. Its
- * callbacks come on the main thread, as the service's do. A player is the GoogleApiClient it
- * calls with (Players); an invitation's id is its room's id. Google's screens (select players,
- * invitation inbox, waiting room) are Intents whose result the caller is handed.
- */
 public class RealTimeMultiplayer {
-	/** Select-players result: ArrayList<String> of the chosen player ids. */
+	// Select-players result: ArrayList<String> of the chosen player ids.
 	public static final String EXTRA_PLAYER_IDS = "players";
-	/** Invitation inbox: ArrayList<String> of the ids of the invitations it shows. */
+	// Invitation inbox: ArrayList<String> of the ids of the invitations it shows.
 	public static final String EXTRA_INVITATION_IDS = "invitations";
-	/** Invitation inbox result: the id of the accepted invitation. */
+	// Invitation inbox result: the id of the accepted invitation.
 	public static final String EXTRA_INVITATION = "invitation";
 
 	private final Players players = new Players();
@@ -48,7 +46,7 @@ public class RealTimeMultiplayer {
 		return new Intent("com.google.android.gms.games.SHOW_WAITING_ROOM");
 	}
 
-	/** Quick match (no players to invite): takes the room of an earlier request of the same variant. */
+	// Quick match (no players to invite): takes the room of an earlier request of the same variant.
 	public synchronized void create(GoogleApiClient client, RoomConfig config) {
 		String me = players.getCurrentPlayerId(client);
 		Room room = null;

@@ -1,12 +1,10 @@
+// Stand-in for the games service's real-time room: its id, its variant and, for the
+// RealTimeMultiplayer stand-in, who is in it (participant id = player id) and how many it waits for.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the games service's real-time room: its id, its variant and, for the
- * RealTimeMultiplayer stand-in, who is in it (participant id = player id) and how many it waits for.
- */
 public final class Room {
 	final String roomId;
 	final int variant;

@@ -1,11 +1,9 @@
+// Stand-in for the games service's room configuration: who listens, the variant, and either the
+// players to invite, the invitation to accept, or neither (quick match).
 package com.google.android.gms.games.multiplayer.realtime;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the games service's room configuration: who listens, the variant, and either the
- * players to invite, the invitation to accept, or neither (quick match).
- */
 public final class RoomConfig {
 	final RoomUpdateListener listener;
 	RealTimeMessageReceivedListener messageListener;
