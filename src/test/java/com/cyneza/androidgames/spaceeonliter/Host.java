@@ -64,7 +64,8 @@ public class Host {
 	public Host(boolean fresh) {
 		if (fresh)
 			reset();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// an hour-long clip: Robolectric's looping player queues more messages at each loop
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null)
 			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
