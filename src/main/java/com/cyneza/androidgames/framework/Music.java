@@ -12,8 +12,4 @@ public interface Music {
 	public void setVolume(float volume);
 
 	public boolean isPlaying();
-
-	public boolean isLooping();
-
-	public void dispose();
 }

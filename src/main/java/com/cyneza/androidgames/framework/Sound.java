@@ -2,6 +2,4 @@ package com.cyneza.androidgames.framework;
 
 public interface Sound {
 	public void play(float volume);
-
-	public void dispose();
 }

@@ -60,14 +60,4 @@ public class AndroidMusic implements Music {
 	public boolean isPlaying() {
 		return mediaPlayer.isPlaying();
 	}
-
-	public boolean isLooping() {
-		return mediaPlayer.isLooping();
-	}
-
-	public void dispose() {
-		if (mediaPlayer.isPlaying())
-			mediaPlayer.stop();
-		mediaPlayer.release();
-	}
 }

@@ -16,8 +16,4 @@ public class AndroidSound implements Sound {
 	public void play(float volume) {
 		soundPool.play(soundId, volume, volume, 0, 0, 1);
 	}
-
-	public void dispose() {
-		soundPool.unload(soundId);
-	}
 }
