@@ -10,7 +10,6 @@ public interface Input {
 
 		public int type;
 		public int x, y;
-		public int pointer;
 	}
 
 	public List<TouchEvent> getTouchEvents();

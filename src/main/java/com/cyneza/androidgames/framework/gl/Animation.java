@@ -1,7 +1,6 @@
 package com.cyneza.androidgames.framework.gl;
 
 public class Animation {
-	public static final int ANIMATION_LOOPING = 0;
 	public static final int ANIMATION_NONLOOPING = 1;
 
 	final TextureRegion[] keyFrames;

@@ -52,7 +52,6 @@ public class MultiTouchHandler implements TouchHandler {
 			default:
 				continue;
 			}
-			touchEvent.pointer = pointer;
 			touchEvent.x = touchX[pointer] = (int) event.getX(i);
 			touchEvent.y = touchY[pointer] = (int) event.getY(i);
 			touchEventsBuffer.add(touchEvent);
