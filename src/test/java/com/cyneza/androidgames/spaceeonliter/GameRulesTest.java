@@ -21,7 +21,7 @@ public class GameRulesTest {
 
 	static Host started() {
 		Host host = new Host();
-		assertTrue(host.until(MainMenuScreen.class, 60));
+		host.menu();
 		return host;
 	}
 

@@ -109,6 +109,14 @@ public class Host {
 		return screen.isInstance(screen());
 	}
 
+	/** On to the main menu, and past its delay guards, so that its buttons take taps. */
+	public MainMenuScreen menu() {
+		if (!until(MainMenuScreen.class, 60))
+			throw new AssertionError("no main menu after loading");
+		frames(25);
+		return (MainMenuScreen) screen();
+	}
+
 	/** x, y in the game's 480x320 GUI space, origin bottom-left. */
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();

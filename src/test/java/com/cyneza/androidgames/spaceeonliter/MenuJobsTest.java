@@ -32,8 +32,7 @@ public class MenuJobsTest {
 	/** A new start, on the main menu once its buttons take taps. */
 	static Host start() {
 		Host host = new Host();
-		assertTrue(host.until(MainMenuScreen.class, 60));
-		host.frames(25);
+		host.menu();
 		return host;
 	}
 

@@ -31,8 +31,7 @@ public class MissionJobsTest {
 
 	/** The main menu reached, its missions button tapped: the missions page. */
 	static MainMenuScreen missionsPage(Host host) {
-		assertTrue(host.until(MainMenuScreen.class, 60));
-		host.frames(25);
+		host.menu();
 		host.tap(300, 180);
 		MainMenuScreen menu = (MainMenuScreen) host.screen();
 		assertEquals(1, menu.menuitemselected);

@@ -20,7 +20,7 @@ public class MissionsTest {
 
 	static Host start() {
 		Host host = new Host();
-		host.until(MainMenuScreen.class, 60);
+		host.menu();
 		return host;
 	}
 

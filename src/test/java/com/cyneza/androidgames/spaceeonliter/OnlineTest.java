@@ -55,9 +55,8 @@ public class OnlineTest {
 	Host signedIn(boolean fresh) {
 		Host host = new Host(fresh);
 		hosts.add(host);
-		assertTrue(host.until(MainMenuScreen.class, 60));
 		host.game.getGameHelper().beginUserInitiatedSignIn();
-		host.frames(25);
+		host.menu();
 		assertTrue(host.game.helperIsSigned());
 		return host;
 	}

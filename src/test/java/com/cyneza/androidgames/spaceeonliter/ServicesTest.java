@@ -27,7 +27,7 @@ public class ServicesTest {
 
 	Host start() {
 		Host host = new Host();
-		assertTrue(host.until(MainMenuScreen.class, 60));
+		host.menu();
 		return host;
 	}
 

@@ -24,13 +24,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartTest {
 
-	/** The main menu, once its taps are let through. */
-	MainMenuScreen menu(Host host) {
-		assertTrue(host.until(MainMenuScreen.class, 60));
-		host.frames(25);
-		return (MainMenuScreen) host.screen();
-	}
-
 	/** Taps and lets the menu's delay guards pass. */
 	void tap(Host host, float x, float y) {
 		host.tap(x, y);
@@ -70,7 +63,7 @@ public class StartTest {
 	@Test
 	public void pauseStopsMusicAndResumeReloadsIt() {
 		Host host = new Host();
-		menu(host);
+		host.menu();
 		assertTrue(Assets.musicNorm2.isPlaying());
 		host.pause();
 		assertFalse(Assets.musicNorm2.isPlaying());
@@ -91,7 +84,7 @@ public class StartTest {
 	@Test
 	public void eachHubButtonOpensItsPageAndBackReturns() {
 		Host host = new Host();
-		MainMenuScreen menu = menu(host);
+		MainMenuScreen menu = host.menu();
 		float[][] buttons = {{300, 180}, {300, 80}, {420, 180}, {420, 80}, {45, 180}};
 		for (int page = 1; page <= 5; page++) {
 			tap(host, buttons[page - 1][0], buttons[page - 1][1]);
@@ -105,7 +98,7 @@ public class StartTest {
 	@Test
 	public void settingsSoundGraphicsInvertAndSensitivity() {
 		Host host = new Host();
-		MainMenuScreen menu = menu(host);
+		MainMenuScreen menu = host.menu();
 		tap(host, 420, 80);
 		assertEquals(4, menu.menuitemselected);
 
@@ -141,7 +134,7 @@ public class StartTest {
 	@Test
 	public void newStartReadsHangarShipAndGraphicsBack() {
 		Host host = new Host();
-		menu(host);
+		host.menu();
 		LevelProgress.achievement1c = LevelProgress.achievement2c = LevelProgress.achievement3c = true;
 		tap(host, 300, 80);
 		tap(host, 403, 160);
@@ -152,7 +145,7 @@ public class StartTest {
 		tap(host, 380, 265);
 
 		Host again = new Host();
-		menu(again);
+		again.menu();
 		assertEquals(1, LevelProgress.activeship);
 		assertFalse(Settings.visualhi);
 	}
