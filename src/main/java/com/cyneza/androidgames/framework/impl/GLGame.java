@@ -261,6 +261,7 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 	public volatile int enemyType, enemyInitialLife, ship2life, onlineEntryOrder;
 	public volatile float enemyShipX, enemyShipY, mineAccelX, mineAccelY, minePosX, minePosY, minePosZ;
 	byte[] mMsgBuf = {};
+	Room mRoom;
 
 	final RoomUpdateListener roomListener = new RoomUpdateListener() {
 		public void onRoomCreated(int statusCode, Room room) {
@@ -272,6 +273,13 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 		}
 
 		public void onRoomConnected(int statusCode, Room room) {
+			if (statusCode != GamesStatusCodes.STATUS_OK) {
+				leaveRoom();
+				waitingroom = false;
+				backtomain = true;
+				return;
+			}
+			mRoom = room;
 			ready = enemyReady = enemyHit = enemyShooting = enemyQuit = mineHit = minePackage = mineSyncZ = false;
 			onlineEntryOrder = 0;
 			waitingroom = false;
@@ -290,8 +298,8 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 			ByteBuffer in = ByteBuffer.wrap(message.getMessageData());
 			switch (in.get()) {
 			case 'F':
-				// When both sides announced first, the greater player id takes the far end.
-				if (onlineEntryOrder == 0 || Games.Players.getCurrentPlayerId(getGameHelper().getApiClient()).compareTo(message.getSenderParticipantId()) > 0)
+				// When both sides announced first, the greater participant id takes the far end.
+				if (onlineEntryOrder == 0 || mRoom.getParticipantId(Games.Players.getCurrentPlayerId(getGameHelper().getApiClient())).compareTo(message.getSenderParticipantId()) > 0)
 					onlineEntryOrder = 2;
 				break;
 			case 'R':
@@ -371,7 +379,8 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 
 	public void startQuickGame(int maxOpponents, int mode) {
 		this.mode = mode;
-		Games.RealTimeMultiplayer.create(getGameHelper().getApiClient(), roomConfig().setVariant(mode).build());
+		Games.RealTimeMultiplayer.create(getGameHelper().getApiClient(), roomConfig().setVariant(mode)
+				.setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(maxOpponents, maxOpponents, 0)).build());
 	}
 
 	public void inviteIntent() {

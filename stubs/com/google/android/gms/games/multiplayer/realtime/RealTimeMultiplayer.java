@@ -46,11 +46,13 @@ public class RealTimeMultiplayer {
 		return new Intent("com.google.android.gms.games.SHOW_WAITING_ROOM");
 	}
 
-	// Quick match (no players to invite): takes the room of an earlier request of the same variant.
+	// Quick match (auto-match criteria): takes the room of an earlier request of the same variant.
+	// The room waits for the invited players and the criteria's most opponents.
 	public synchronized void create(GoogleApiClient client, RoomConfig config) {
 		String me = players.getCurrentPlayerId(client);
+		boolean autoMatch = config.autoMatchCriteria != null;
 		Room room = null;
-		if (config.invitees.isEmpty()) {
+		if (autoMatch) {
 			for (Room r : rooms.values()) {
 				if (r.autoMatch && !r.connected && r.variant == config.variant && !r.participants.containsKey(me)) {
 					room = r;
@@ -58,7 +60,8 @@ public class RealTimeMultiplayer {
 			}
 		}
 		if (room == null) {
-			room = new Room("room" + ++roomCount, config.variant, config.invitees.isEmpty(), 1 + Math.max(1, config.invitees.size()));
+			room = new Room("room" + ++roomCount, config.variant, autoMatch,
+					1 + config.invitees.size() + (autoMatch ? config.autoMatchCriteria.getInt("max") : 0));
 			rooms.put(room.roomId, room);
 			for (String invitee : config.invitees) {
 				inbox(invitee).add(room.roomId);

@@ -27,4 +27,8 @@ public final class Room {
 	public int getVariant() {
 		return variant;
 	}
+
+	public String getParticipantId(String playerId) {
+		return participants.containsKey(playerId) ? playerId : null;
+	}
 }

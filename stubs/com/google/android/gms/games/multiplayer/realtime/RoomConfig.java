@@ -1,8 +1,10 @@
 // Stand-in for the games service's room configuration: who listens, the variant, and either the
-// players to invite, the invitation to accept, or neither (quick match).
+// players to invite, the invitation to accept, and the auto-match criteria (quick match).
 package com.google.android.gms.games.multiplayer.realtime;
 
 import java.util.ArrayList;
+
+import android.os.Bundle;
 
 public final class RoomConfig {
 	final RoomUpdateListener listener;
@@ -10,9 +12,18 @@ public final class RoomConfig {
 	int variant;
 	final ArrayList<String> invitees = new ArrayList<String>();
 	String invitationId;
+	Bundle autoMatchCriteria;
 
 	private RoomConfig(RoomUpdateListener listener) {
 		this.listener = listener;
+	}
+
+	// How many opponents a quick match waits for; exclusiveBitMask is not used here.
+	public static Bundle createAutoMatchCriteria(int minAutoMatchPlayers, int maxAutoMatchPlayers, long exclusiveBitMask) {
+		Bundle criteria = new Bundle();
+		criteria.putInt("min", minAutoMatchPlayers);
+		criteria.putInt("max", maxAutoMatchPlayers);
+		return criteria;
 	}
 
 	public static Builder builder(RoomUpdateListener listener) {
@@ -38,6 +49,11 @@ public final class RoomConfig {
 
 		public Builder addPlayersToInvite(ArrayList<String> playerIds) {
 			config.invitees.addAll(playerIds);
+			return this;
+		}
+
+		public Builder setAutoMatchCriteria(Bundle criteria) {
+			config.autoMatchCriteria = criteria;
 			return this;
 		}
 
