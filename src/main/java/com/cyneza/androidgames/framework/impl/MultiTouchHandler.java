@@ -27,8 +27,9 @@ public class MultiTouchHandler implements TouchHandler {
 	public synchronized boolean onTouch(View v, MotionEvent event) {
 		int action = event.getActionMasked();
 		for (int i = 0; i < event.getPointerCount(); i++) {
-			// only a move concerns every pointer; the others concern the one at the action index
-			if (action != MotionEvent.ACTION_MOVE && i != event.getActionIndex())
+			// only a move or a cancel concerns every pointer; the others concern the one at the action index
+			if (action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_CANCEL
+					&& i != event.getActionIndex())
 				continue;
 			int pointer = event.getPointerId(i);
 			if (pointer >= MAX_TOUCHPOINTS)
