@@ -712,11 +712,11 @@ public class Assets {
 	        	opponentLeft = new TextureRegion(GameOverFrame, 196, 456, 220,17);
 	        }
 	        
-	        String por = "po";
+	        String por = "por";
 	        
 	        language = Locale.getDefault().getISO3Language().toString();
 	        
-	        // "po" is matched with contains against the three-letter code. This block leaves
+	        // "por" is matched with contains against the three-letter code. This block leaves
 	        // menuText and powerupback at their defaults.
 	        if(language.toString() == por || language.contains(por)){
 	        	victoryText = new TextureRegion(GameOverFrame, 2, 141, 194,36);
@@ -810,6 +810,7 @@ public class Assets {
 		star6.reload();
 		star7.reload();
 		star8.reload();
+		orange.reload();
 		blast.reload();
 		shield.reload();
 		Font3.reload();
