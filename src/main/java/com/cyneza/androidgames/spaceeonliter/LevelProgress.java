@@ -824,7 +824,7 @@ public class LevelProgress {
             out.write("\n");
             
             // Written without conversion. load2 reads this line back as text, not as a number.
-            out.write(lastlevelplayed);
+            out.write(lastlevelplayed != null ? lastlevelplayed : "0");
             out.write("\n");
             out.write(Integer.toString(lastscore));
             out.write("\n");
