@@ -659,6 +659,9 @@ public class MainMenuManager {
 
 			Assets.font5.drawText(batcher, glGame.getResources().getString(R.string.extrahigh), 430f, 215f);
 		}
+		else{
+			Assets.font5.drawText(batcher, glGame.getResources().getString(R.string.extrahigh)+"#", 430f, 215f);
+		}
 		batcher.endBatch();
 		
 	}
