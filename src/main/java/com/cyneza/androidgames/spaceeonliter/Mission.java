@@ -1033,7 +1033,7 @@ public abstract class Mission extends GLScreen {
 			 batcher.beginBatch(Assets.Font3);
 		 Assets.font3.drawText(batcher, world.streakString, 240, 270);
 		
-		 if (world.killedMines < 10)	batcher.endBatch();
+		 batcher.endBatch();
 			 }
 		
 		 } else {
@@ -1460,7 +1460,7 @@ public abstract class Mission extends GLScreen {
 		 
 		}
 		
-			if ((mission != 5 && mission !=10) && world.ship.specialTime < 10 || ((mission == 5 || mission == 15) &&  world.ship.specialTime < 20)) 		 
+			if ((mission != 5 && mission !=15) && world.ship.specialTime < 10 || ((mission == 5 || mission == 15) &&  world.ship.specialTime < 20)) 		 
 				
 				switch (world.ship.firingMode) {
 				case 1:
