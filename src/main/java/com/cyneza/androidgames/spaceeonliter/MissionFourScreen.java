@@ -69,7 +69,7 @@ public class MissionFourScreen extends Mission {
 		// Each later check can only raise the count, so when both hold, the no-powerup check
 		// decides three stars.
 		star = 1;
-		if (winTime < 3661 && powerupsused < 3){star = 2;}
+		if (world.actualTime < 3661 && powerupsused < 3){star = 2;}
 		if (world.actualTime < 3661 && powerupsused == 0){star = 3;}
 		// One, two or three stars pay 60, 120 or 180 credits.
 		bonus = star * 120 / 2;
