@@ -212,8 +212,8 @@ AmbientLight ambientLight;
         pointLight.setPosition(0, 10, -10);
         rotateTime = 0;
         pointLight2 = new PointLight();
-        pointLight.setAmbient(1.0f, 1.0f, 1.0f, 1.0f);
-        pointLight.setPosition(0, 0, -20);
+        pointLight2.setAmbient(1.0f, 1.0f, 1.0f, 1.0f);
+        pointLight2.setPosition(0, 0, -20);
     }
 
 	/**
@@ -596,7 +596,7 @@ public void render11(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 
@@ -724,7 +724,7 @@ public void render12(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 
@@ -855,7 +855,7 @@ public void render1to3(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 
@@ -990,7 +990,7 @@ public void render13(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 
@@ -1122,7 +1122,7 @@ public void render14(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 	rotateTime++;
@@ -1262,7 +1262,7 @@ public void render15(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 	// OBJECT RENDERS:
@@ -1405,7 +1405,7 @@ public void render4to6(World world, float deltaTime){
 	gl.glEnable(GL10.GL_LIGHTING);
 	gl.glEnable(GL10.GL_COLOR_MATERIAL);
 	ambientLight.enable(gl);
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 
@@ -1562,7 +1562,7 @@ public void render4to6(World world, float deltaTime){
 
 	// Only render16 and render7to8 turn on the point light; the other passes use just the ambient
 	// and directional lights.
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 
 	// Render the ship
@@ -1688,7 +1688,7 @@ public void render4to6(World world, float deltaTime){
 	ambientLight.enable(gl);
 
 
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 	
 	
@@ -3351,7 +3351,7 @@ public void render4to6(World world, float deltaTime){
 				gl.glPushMatrix();					
 					
 					gl.glTranslatef(0, 0.5f, -5f);
-					gl.glRotatef((evan.velocity.x/evan.SHIP_VELOCITY)*90, -25, 0, -1);
+					gl.glRotatef((evan.velocity.x/evan.SHIP_VELOCITY)*90, 0, 0, -1);
 					gl.glRotatef(20, 1, 0, 0);
 					
 					enemyship.draw(GL10.GL_TRIANGLES,0,enemyship.getNumVertices());
@@ -4628,8 +4628,8 @@ private void renderBounceShots2(GL10 gl, List<Shot>shotList) {
 			                            shinder.position.y,shinder.position.z);
 	        gl.glRotatef(shinder.velocity.y / Shot.SHOT_VELOCITY * 70, -1, 0, 0);
 	        gl.glRotatef(shinder.velocity.x / Shot.SHOT_VELOCITY * 70, 0, 1, 0);
-			shot.draw(GL10.GL_TRIANGLES, 0, shot.getNumVertices());
 			gl.glScalef(1f, 1f, .5f);
+			shot.draw(GL10.GL_TRIANGLES, 0, shot.getNumVertices());
 			gl.glPopMatrix();	
 			}
 				}
@@ -5022,7 +5022,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 	ambientLight.enable(gl);
 	// Only this renderer enables the point light, on light 1. The pong renderer uses just the
 	// ambient and directional lights.
-	pointLight.enable(gl, 1);
+	pointLight.enable(gl, GL10.GL_LIGHT1);
 	directionalLight.enable(gl, GL10.GL_LIGHT0);
 	// hittime of 6 or less draws the ship tinted red at 0.7 alpha. With GL_COLOR_MATERIAL on, the
 	// color must go back to opaque white afterwards, or every later draw would be tinted too.
@@ -5134,11 +5134,11 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 
 	}	
 	/**
-	 * The fall-through means only the first case whose state is 2 creates an explosion: it sets
-	 * explosionCreated, so the later cases skip theirs. A type outside 0 to 3 draws nothing.
+	 * Each case handles one ship type; a state of 2 creates one explosion, guarded by
+	 * explosionCreated. A type outside 0 to 3 draws nothing.
 	 */
 	public void renderOnlineEnemy(GL10 gl, mainChar Stan, int enemyShipType, float enemyaccelX) {
-		// each case falls through to the following ones
+		// each case draws its own ship type and then leaves the switch
 		switch (enemyShipType) {
 		case 0: 
 			if (Stan.state==2) {
@@ -5162,6 +5162,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 1: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
@@ -5182,6 +5183,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 2: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
@@ -5202,6 +5204,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 3: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
@@ -5230,7 +5233,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 	 * mirror matches whichever side the camera is on.
 	 */
 	public void renderOnlineEnemy(GL10 gl, mainChar Stan, int enemyShipType, float enemyaccelX, boolean unFlipped) {
-		// each case falls through to the following ones
+		// each case draws its own ship type and then leaves the switch
 		switch (enemyShipType) {
 		case 0: 
 			if (Stan.state==2) {
@@ -5255,6 +5258,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 1: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
@@ -5278,6 +5282,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 2: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
@@ -5301,6 +5306,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 				gl.glPopMatrix();
 				ship2.unbind();
 			}
+			break;
 		case 3: 
 			if (Stan.state==2) {
 				if (!Stan.explosionCreated) {
