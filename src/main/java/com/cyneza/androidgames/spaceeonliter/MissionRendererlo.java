@@ -1539,6 +1539,7 @@ public class MissionRendererlo {
                 ship.draw(GL10.GL_TRIANGLES, 0, ship.getNumVertices());
                 gl.glPopMatrix();
                 ship.unbind();
+                break;
             case 1:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
@@ -1560,6 +1561,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship.unbind();
                 }
+                break;
 
             case 2:
                 if (Stan.state == 2) {
@@ -1582,6 +1584,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship.unbind();
                 }
+                break;
             case 3:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
@@ -2816,8 +2819,8 @@ public class MissionRendererlo {
                 gl.glTranslatef(shinder.position.x, shinder.position.y, shinder.position.z);
                 gl.glRotatef((shinder.velocity.y / Shot.SHOT_VELOCITY) * 70, -1, 0, 0);
                 gl.glRotatef((shinder.velocity.x / Shot.SHOT_VELOCITY) * 70, 0, 1, 0);
-                shot.draw(GL10.GL_TRIANGLES, 0, shot.getNumVertices());
                 gl.glScalef(1, 1, 0.5f);
+                shot.draw(GL10.GL_TRIANGLES, 0, shot.getNumVertices());
                 gl.glPopMatrix();
             }
         }
@@ -3426,6 +3429,7 @@ public class MissionRendererlo {
                 ship2.draw(GL10.GL_TRIANGLES, 0, ship2.getNumVertices());
                 gl.glPopMatrix();
                 ship2.unbind();
+                break;
             case 1:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
@@ -3448,6 +3452,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship2.unbind();
                 }
+                break;
 
             case 2:
                 if (Stan.state == 2) {
@@ -3471,6 +3476,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship2.unbind();
                 }
+                break;
             case 3:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
@@ -3537,6 +3543,7 @@ public class MissionRendererlo {
                 ship2.draw(GL10.GL_TRIANGLES, 0, ship2.getNumVertices());
                 gl.glPopMatrix();
                 ship2.unbind();
+                break;
             case 1:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
@@ -3563,6 +3570,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship2.unbind();
                 }
+                break;
 
             case 2:
                 if (Stan.state == 2) {
@@ -3590,6 +3598,7 @@ public class MissionRendererlo {
                     gl.glPopMatrix();
                     ship2.unbind();
                 }
+                break;
             case 3:
                 if (Stan.state == 2) {
                     if (Stan.explosionCreated == false) {
