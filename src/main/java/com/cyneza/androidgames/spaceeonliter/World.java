@@ -270,6 +270,7 @@ public class World {
               backgroundList.get(i).update(deltaTime);
               if (backgroundList.get(i).position.z > 80) {
                   backgroundList.remove(i);
+                  i--;
               }
           }
 
@@ -344,6 +345,7 @@ public class World {
               backgroundList.remove(i);
               BackgroundObject brad = new BackgroundObject(backgroundList.get(backgroundList.size() - 1).position.z - 40, 10.0f);
               backgroundList.add(brad);
+              i--;
           }
       }
     }
@@ -392,6 +394,7 @@ public class World {
 	        	shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, 0, 0, -Shot.SHOT_VELOCITY, true, 2));
 	        	shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, 10, 0, -Shot.SHOT_VELOCITY, true, 2));
 	        	shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, -10, 0, -Shot.SHOT_VELOCITY, true, 2));
+	        	lastShotTime = System.nanoTime();
         	} 
 	    }
 
