@@ -86,6 +86,8 @@ public class WorldEight extends World {
 			randthree = rand.nextInt(15);
 		if (randone == randthree || randtwo == randthree) {
 			randthree = randtwo - 1;
+			if (randthree < 0)
+				randthree = 14;
 			if (randthree == randone) {
 				randthree = randthree - 1;
 				if (randthree < 0) {
@@ -279,6 +281,7 @@ public class WorldEight extends World {
 
 			if (backgroundList.get(i).position.z > 80) {
 				backgroundList.remove(i);
+				i--;
 			}
 
 		}
@@ -483,6 +486,7 @@ public class WorldEight extends World {
 									shot.velocity.z = -1 * shot.velocity.z;
 									bounceshots.add(shot);
 									shots.remove(i);
+									i--;
 									len--;
 									break;
 								}
@@ -692,6 +696,7 @@ public class WorldEight extends World {
 					shots.add(new Shot(ship.damage, ship.position.x,
 							ship.position.y, ship.position.z - 3, -10, 0,
 							-Shot.SHOT_VELOCITY, true, 2));
+					lastShotTime = System.nanoTime();
 
 				}
 
