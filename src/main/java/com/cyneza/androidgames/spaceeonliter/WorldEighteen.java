@@ -129,6 +129,7 @@ public class WorldEighteen extends World {
 					// Last resort for the third cell: one below randtwo, stepped down again if
 					// that lands on randone.
 					randthree=randtwo-1;
+					if (randthree<0) randthree=14;
 					if (randthree==randone)
 					{
 						randthree--;
@@ -349,6 +350,7 @@ public class WorldEighteen extends World {
 			if (backgroundList.get(i).position.z> 80)
 			{
 				backgroundList.remove(i);
+				i--;
 			}
 		}
 
@@ -599,6 +601,7 @@ public class WorldEighteen extends World {
 										shot.velocity.z*= (-1);
 										bounceshots.add (shot);
 										shots.remove(i);
+										i--;
 										len--;
 										break;
 									}
@@ -779,6 +782,7 @@ public class WorldEighteen extends World {
 			{
 				for (int i = 0; i<mineList.size();i++)
 				{
+					if (mineList.get(i).state!=0) continue;
 					mineList.get(i).life-=ship.blastamp;
 					mineList.get(i).minehit = true;
 					checkmine(mineList.get(i));
@@ -849,6 +853,7 @@ public class WorldEighteen extends World {
 					shots.add(new Shot(ship.damage,ship.position.x,ship.position.y,(ship.position.z-3),0,0,-Shot.SHOT_VELOCITY,true,2));
 					shots.add(new Shot(ship.damage,ship.position.x,ship.position.y,(ship.position.z-3),10,0,-Shot.SHOT_VELOCITY,true,2));
 					shots.add(new Shot(ship.damage,ship.position.x,ship.position.y,(ship.position.z-3),-10,0,-Shot.SHOT_VELOCITY,true,2));
+					lastShotTime=System.nanoTime();
 				}	
 			}
 		
