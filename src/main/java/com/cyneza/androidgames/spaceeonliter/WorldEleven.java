@@ -515,6 +515,7 @@ public class WorldEleven extends World {
 						listener.bang();
 						ship.hittime = 0;
 						ship.life--;
+						ship.checklaststand();
 						if (!ship.laststanding) {
 							ship.checkifAlive();
 						}
@@ -537,6 +538,7 @@ public class WorldEleven extends World {
 				int len = spaceMines.size();
 				for (int j = 0; j < len; j++) {
 					SpaceMine mine = spaceMines.get(j);
+					if (mine.state != 0) continue;
 		
 					mine.life -= ship.blastamp;
 					mine.hittime = 0;
@@ -698,7 +700,7 @@ public class WorldEleven extends World {
 		int i = 0;
 		while ( i < len) {
 			PowerUp powa = powerUps.get(i);
-			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+			if (powa.state != 1 && OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
 				ship.firingMode = powa.mode;
 				if (ship.firingMode == 2) {
 					// Helper rate only changes on entering mode 2. It is not reset here for other
