@@ -465,7 +465,7 @@ public class WorldFifteen extends World {
     }
     /**
      * The blast sound plays at blasttime 5 and the damage lands at 25. The damage only reaches
-     * mines nearer than z = -50, plus the boss at index 0, which must still be in the list.
+     * mines nearer than z = -50, plus the boss at index 0 while it is still in the list.
      */
     public void checkblast(){
         if(ship.blasting==true){
@@ -480,9 +480,11 @@ public class WorldFifteen extends World {
                         checkmine(mine);
                     }
                 }
-                enemies.get(0).life-=ship.blastamp;
-                enemies.get(0).enemyhit=true;
-                enemies.get(0).checkifAlive();
+                if(enemies.size()>0) {
+                    enemies.get(0).life-=ship.blastamp;
+                    enemies.get(0).enemyhit=true;
+                    enemies.get(0).checkifAlive();
+                }
                 hit2=0;
             }
         }
