@@ -501,10 +501,12 @@ public class WorldFive extends World {
 						checkmine(mine);
 					}
 				}
-				// This requires enemies to hold at least one ship whenever the blast reaches 25.
-				enemies.get(0).life -= ship.blastamp;
-				enemies.get(0).enemyhit = true;
-				enemies.get(0).checkifAlive();
+				// The boss is hit only while it is still in enemies.
+				if (enemies.size() > 0) {
+					enemies.get(0).life -= ship.blastamp;
+					enemies.get(0).enemyhit = true;
+					enemies.get(0).checkifAlive();
+				}
 				hit2 = 0;
 			}
 		}
