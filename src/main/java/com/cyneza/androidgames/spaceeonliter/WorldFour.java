@@ -38,7 +38,7 @@ public class WorldFour extends World{
 			pillars.add(pillar2);
 		}
 		int randPillarx3 = rand.nextInt(5);
-		if (randPillarx != randPillarx2 && randPillarx != randPillarx3) {
+		if (randPillarx != randPillarx2 && randPillarx != randPillarx3 && randPillarx2 != randPillarx3) {
 			Pillar pillar3 = new Pillar(-5 + (2.5f * randPillarx3), 0, -75f, 10f, 1.5f);
 			pillars.add(pillar3);
 		}
@@ -200,7 +200,7 @@ public class WorldFour extends World{
 		int len = powerUps.size();
 		for (int i = 0; i < len; i++) {
 			PowerUp powa = powerUps.get(i);
-			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)){
+			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1){
 				ship.firingMode = powa.mode;
 				if (ship.firingMode == 2){
 					helperfrequency = 45; }
@@ -405,9 +405,9 @@ public class WorldFour extends World{
 			pos = -6.5f  + 0.43f * (((0.75f * colombia.outtime)) / 6f);} else {
 			pos = 6.5f  - 0.43f * (((0.75f * colombia.outtime)) / 6f);
 				}
-			// This return leaves the whole method, so any columns after this one are not tested on
+			// This skips only this column, so any columns after this one are still tested on
 			// this tick.
-			if (!colombia.out || colombia.outtime < 20){ return; } }
+			if (!colombia.out || colombia.outtime < 20){ continue; } }
 			pillar1.set(ship.position.x - 0.5f, ship.position.y - 0.5f, 1, 1);
 			if (!colombia.retractable){
 			pillar2.set(colombia.position.x - (colombia.width * 0.5f), colombia.position.y - (colombia.height * 0.5f), colombia.width, colombia.height); 
@@ -524,7 +524,8 @@ public void checkblast() {
 		listener.shot();
 		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, 0f, 0.0f, -Shot.SHOT_VELOCITY, true, 2));
 		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, 10f, 0.0f, -Shot.SHOT_VELOCITY, true, 2));
-		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, -10f, 0.0f, -Shot.SHOT_VELOCITY, true, 2)); } }
+		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3f, -10f, 0.0f, -Shot.SHOT_VELOCITY, true, 2));
+		lastShotTime = System.nanoTime(); } }
 
 		if (ship.firingMode == 2){
 			ship.gammatime = 0;
