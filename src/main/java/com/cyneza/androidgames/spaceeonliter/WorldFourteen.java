@@ -38,7 +38,7 @@ public class WorldFourteen extends World {
 			pillars.add(pillar2);
 		}
 		int randPillarx3 = rand.nextInt(5);
-		if (randPillarx != randPillarx2  && randPillarx != randPillarx3){
+		if (randPillarx != randPillarx2  && randPillarx != randPillarx3 && randPillarx2 != randPillarx3){
 			Pillar pillar3 = new Pillar (-5.0f + 2.5f*randPillarx3, 0.0f, -75.0f, 20.0f, 1.5f);
 			pillars.add(pillar3);
 		}
