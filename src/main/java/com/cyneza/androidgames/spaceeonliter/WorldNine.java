@@ -253,6 +253,7 @@ public class WorldNine extends World{
 
 			if(backgroundList.get(i).position.z>80){
 				backgroundList.remove(i);
+				i=i-1;
 			}
 		}
 
