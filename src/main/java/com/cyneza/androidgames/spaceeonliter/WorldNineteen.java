@@ -307,7 +307,7 @@ public class WorldNineteen extends World {
             Shot shot = shots.get(i);
             // A shot flagged as the final shot that reaches within one unit of the door opens it.
             if (t1 && shot.position.z < tedo.position.z + 1 && shot.finalshot) {
-                shots.remove(i);
+                shots.remove(i); i--; len--;
                 listener.bang();
                 tedo.activated = true;
             }
