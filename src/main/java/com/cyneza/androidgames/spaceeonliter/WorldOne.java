@@ -410,6 +410,7 @@ public class WorldOne extends World {
 					listener.bang();
 					ship.hittime = 0;
 					ship.life --;
+					ship.checklaststand();
 					if (!ship.laststanding) {
 						ship.checkifAlive();
 					}					
