@@ -200,6 +200,7 @@ public class WorldSeven extends World {
 			bgo.update(deltaTime);
 			if (backgroundList.get(i).position.z > 80) {
 				backgroundList.remove(i);
+				i--;
 
 			}
 		}
@@ -502,7 +503,7 @@ public class WorldSeven extends World {
 			int len = powerUps.size();
 			for (int i = 0; i < len; i++) {
 				PowerUp powa = powerUps.get(i);
-					if (OverlapTester.overlapSpheres(powa.bounds,  ship.bounds)){
+					if (powa.state != 1 && OverlapTester.overlapSpheres(powa.bounds,  ship.bounds)){
 						
 						ship.firingMode = powa.mode;
 						
@@ -668,6 +669,7 @@ public class WorldSeven extends World {
 							ship.position.z - 3, 10, 0, -Shot.SHOT_VELOCITY, true, 2));
 					shots.add(new Shot(ship.damage, ship.position.x, ship.position.y,
 							ship.position.z - 3, -10, 0, -Shot.SHOT_VELOCITY, true, 2));
+					lastShotTime = System.nanoTime();
 					}
 				}
 			}
