@@ -550,6 +550,8 @@ public class WorldSeventeen extends World{
 						shots.remove(i);
 						listener.bang();
 						tedo.activated = true;
+						i = i - 1;
+						len = len - 1;
 			}
 		}
 	}
@@ -727,6 +729,7 @@ public class WorldSeventeen extends World{
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z - 3, 0, 0, -Shot.SHOT_VELOCITY, true,2));
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z - 3 ,10, 0, -Shot.SHOT_VELOCITY, true,2));
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z - 3,-10, 0, -Shot.SHOT_VELOCITY, true,2));
+					lastShotTime = System.nanoTime();
 
 				}
 			}
