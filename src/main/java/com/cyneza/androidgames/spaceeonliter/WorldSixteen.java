@@ -143,7 +143,7 @@ public class WorldSixteen extends World{
 					shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,
 							7, 0, 0, true, 5));
 					shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,
-							-7, 0, 7.5f, true, 5));
+							-7, 0, 0, true, 5));
 					listener.shot();
 				}
 				if (ship.firingMode == 0) {
@@ -253,7 +253,7 @@ public class WorldSixteen extends World{
 		for (int i = 0; i < len; i++) {
 			PowerUp powa = powerUps.get(i);
 			// At most one pickup per frame; specialTime restarts for the new firing mode.
-			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1) {
 				ship.firingMode = powa.mode;
 				powa.kill();
 				ship.specialTime = 0;
@@ -394,12 +394,12 @@ public class WorldSixteen extends World{
 		// Runs only while neither side slot (2 or 3) is taken.
 		if (botleft == false && botright == false) {
 		int decider = rand.nextInt(2);
-			if (decider == 0 && botright == false) {
+			if (decider == 0 && bottop == false) {
 				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 0);
 				generators.add(gerald);
 				bottop = true;
 			} 
-			if (decider == 1 && botleft == false) {
+			if (decider == 1 && botbot == false) {
 				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 1);
 				generators.add(gerald);
 				botbot = true;
@@ -412,12 +412,12 @@ public class WorldSixteen extends World{
 		// of -80 rather than 30 behind the last background tile.
 		if (bottop == false && botbot == false) {
 			int decider = rand.nextInt(2);
-				if (decider == 0 && bottop == false) {
+				if (decider == 0 && botright == false) {
 					Generator gerald = new Generator(0, 4.6f, -80, 20, 2);
 					generators.add(gerald);
 					botright = true;
 				} 
-				if (decider == 1 && botbot == false) {
+				if (decider == 1 && botleft == false) {
 					Generator gerald = new Generator(0, -4.6f, -80, 20, 3);
 					generators.add(gerald);
 					botleft = true;
@@ -693,6 +693,7 @@ private synchronized void updatePillars(float deltaTime) {
 		int len = shots.size();
 		for (int i = 0; i < len; i++) {
 			Shot shot = shots.get(i);
+			boolean shotRemoved = false;
 			int len3 = enemies2.size();
 			for (int k = 0; k < len3; k++) {
 				GravityBot gravy = enemies2.get(k);
@@ -704,13 +705,14 @@ private synchronized void updatePillars(float deltaTime) {
 					shots.remove(i);
 					i--;
 					len--;
+					shotRemoved = true;
 					gravy.enemyhit = true;
 					gravy.hittime = 0;
 					break;
 				}
 			}
 			// Only shots flying forward (negative z) can hit mines.
-			if (shot.velocity.z < 0) {
+			if (shot.velocity.z < 0 && shotRemoved == false) {
 				int len2 = spaceMines.size();
 				for (int j = 0; j < len2; j++) {
 					SpaceMine mine = spaceMines.get(j);
@@ -829,6 +831,7 @@ private synchronized void updatePillars(float deltaTime) {
 					listener.bang();
 					ship.hittime = 0;
 					ship.life--;
+					ship.checklaststand();
 					if (ship.laststanding == false)
 						ship.checkifAlive();
 				}
@@ -856,6 +859,8 @@ private synchronized void updatePillars(float deltaTime) {
 				int len2 = spaceMines.size();
 				for (int k=0; k<len2; k++){
 					SpaceMine mine = spaceMines.get(k);
+					if (mine.state != 0)
+						continue;
 					mine.life -= ship.blastamp;
 					spaceMines.get(k).minehit = true;
 					checkmine(spaceMines.get(k));
@@ -913,6 +918,7 @@ private synchronized void updatePillars(float deltaTime) {
 						ship.position.z - 1, 0, 7, 0, true, 5));
 				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y,
 						ship.position.z - 1, 0, -7, 0, true, 5));
+				lastShotTime = System.nanoTime();
 			}
 		}
 		
