@@ -190,7 +190,7 @@ public WorldTen() {
 
 		    for (int i = 0; i < backgroundList.size(); i++) {
 		    	backgroundList.get(i).update(deltaTime);
-		    	if (backgroundList.get(i).position.z > 80) backgroundList.remove(i);
+		    	if (backgroundList.get(i).position.z > 80) backgroundList.remove(i--);
 		    }
 		    
 		   	 // Runs once. The door is placed 40 units behind the newest background piece, so
@@ -695,7 +695,7 @@ public WorldTen() {
 		        int len = powerUps.size();
 		        for (int i = 0; i < len; i++) {
 		            PowerUp powa = powerUps.get(i);
-		            if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+		            if (powa.state != 1 && OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
 		            	// The power-up's mode becomes the firing mode. The loop stops after one
 		            	// pickup per frame.
 		            	ship.firingMode = powa.mode;
@@ -840,6 +840,7 @@ public WorldTen() {
 		        	ship.gammatime = 0;
 		        	if (System.nanoTime() - lastShotTime > ship.reloadtime || friendlyShots == 0) {
 		        		listener.shot();
+		        		lastShotTime = System.nanoTime();
 		                shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z -3, 0, 0, -Shot.SHOT_VELOCITY,
 		                        true, 2));
 		                shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z -3, 10f, 0, -Shot.SHOT_VELOCITY,
