@@ -547,6 +547,7 @@ public class WorldThirteen extends World {
 					listener.bang();
 					ship.hittime=0;
 					ship.life = ship.life-1;
+					ship.checklaststand();
 					if(ship.laststanding==false){
 						ship.checkifAlive();
 					}
