@@ -536,6 +536,7 @@ public class WorldThree extends World {
 			int len = shots.size();
 			for (int i = 0; i < len; i++) {
 				Shot shot = shots.get(i);
+				boolean shotRemoved = false;
 
 				int len2 = spaceMines.size();
 				for (int j = 0; j < len2; j++) {
@@ -550,10 +551,13 @@ public class WorldThree extends World {
 					 // i-- and len-- keep the outer loop on the next shot after this one is
 					 // removed from the list.
 					 shots.remove(i);
+					 shotRemoved = true;
 					 i--;
 					 len--;	
 					 break;
 				}
+				if (shotRemoved)
+					continue;
 				
 				int len3 = enemies.size();
 				for (int w = 0; w < len3; w++) {
@@ -660,6 +664,7 @@ public class WorldThree extends World {
 					listener.bang();
 					ship.hittime=0;
 					ship.life = ship.life-1;
+					ship.checklaststand();
 					if(ship.laststanding==false){
 					ship.checkifAlive();
 					}
