@@ -408,6 +408,12 @@ public void checkblast()
 	    Evan.enemyhit = true;
 	    hit2 = 0;
 	    Evan.checkifAlive();
+	    if(Evan.state == 2 && killed != 1)
+	    {
+	    	killed = 1;
+	    	LevelProgress.Credits += 1500;
+	    	LevelProgress.totalcreditsearned +=1500;
+	    }
 		}
 	}
 }
@@ -455,6 +461,7 @@ public void shoot()
     		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z-3, 0, 0, -Shot.SHOT_VELOCITY, true));
     		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z-3, 10, 0, -Shot.SHOT_VELOCITY, true));
     		shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z-3, -10, 0, -Shot.SHOT_VELOCITY, true));
+    		lastShotTime = System.nanoTime();
     	}
     }
     // Mode 2 shots are fired on a timer in update, not here; this only turns gamma off.
@@ -710,11 +717,12 @@ private void checkColumnCollisions()
 	    {
 			pillar1.set(ship.position.x-0.5f, ship.position.y-0.5f, 1, 1);
 			pillar2.set(colombia.position.x-(colombia.width*0.5f), colombia.position.y-(colombia.height*0.5f), colombia.width, colombia.height );
-			if(OverlapTester.overlapRectangles(pillar1, pillar2) && colombia.position.z < -0.6f && ship.hittime > 15)
+			if(OverlapTester.overlapRectangles(pillar1, pillar2) && colombia.position.z < -0.6f && !ship.shielding && ship.hittime > 15)
 			{
 				listener.bang();
 				ship.hittime = 0;
 				ship.life -= 1;
+				ship.checklaststand();
 				if(!ship.laststanding)
 				{
 				ship.checkifAlive();
