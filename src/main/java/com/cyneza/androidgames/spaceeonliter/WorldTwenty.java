@@ -757,6 +757,7 @@ public class WorldTwenty extends World {
 				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, 0, 0, -Shot.SHOT_VELOCITY, true, 2));
 				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, 10, 0, -Shot.SHOT_VELOCITY, true, 2));
 				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, -10, 0, -Shot.SHOT_VELOCITY, true, 2));
+				lastShotTime = System.nanoTime();
 			}
 		}
 		
