@@ -327,6 +327,11 @@ public class WorldTwo extends World {
 				Evan.enemyhit = true;
 				hit2 = 0;
 				Evan.checkifAlive();
+				if (Evan.state == 2 && killed != 1) {
+					killed = 1;
+					LevelProgress.Credits = LevelProgress.Credits + 75;
+					LevelProgress.totalcreditsearned = LevelProgress.totalcreditsearned + 75;
+				}
 			}
 			}
 	}
@@ -496,6 +501,7 @@ public class WorldTwo extends World {
 				listener.bang();
 				ship.hittime = 0;
 				ship.life--;
+				ship.checklaststand();
 				if (ship.laststanding==false) ship.checkifAlive();
 			}
 		}
