@@ -18,6 +18,7 @@ public class galaxy extends BackgroundObject {
 	public galaxy (float z, float v, int type)
 	{
 		super(z,v,type);
+		this.type=type;
 		this.position.set(0,0,z);
 	}
 	@Override
