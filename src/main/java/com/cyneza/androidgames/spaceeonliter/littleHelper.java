@@ -83,7 +83,7 @@ public class littleHelper extends DynamicGameObject3D {
     	}
     	// Speed is accel / 10 * SHIP_VELOCITY, so an accel of .5 gives .25 units per second.
     	velocity.set(accelX / 10 * SHIP_VELOCITY, accelY / 10 * SHIP_VELOCITY, 0);
-    	position.add(velocity.x * deltaTime, velocity.y * deltaTime, 0);
+    	this.position.add(velocity.x * deltaTime, velocity.y * deltaTime, 0);
     	movementTime++;
     	// These run after the move, so they set the next call's velocity. An axis keeps its random
     	// value only where both coordinates are equal. An accel of 5 gives 5 / 10 * 5 = 2.5 units
@@ -92,7 +92,7 @@ public class littleHelper extends DynamicGameObject3D {
     	if (this.position.y<position.y){accelY=5;}
     	if (this.position.x>position.x){accelX=-5;}
     	if (this.position.y>position.y){accelY=-5;}
-        bounds.center.set(position);
+        bounds.center.set(this.position);
         stateTime += deltaTime;
         specialTime += deltaTime;
         if (specialTime > specialoverride) {
