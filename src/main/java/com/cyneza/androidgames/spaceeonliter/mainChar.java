@@ -71,6 +71,7 @@ public class mainChar extends DynamicGameObject3D {
      */
     public mainChar(float x, float y, float z, float SHIP_RADIUS) {
         super(x, y, z, SHIP_RADIUS);
+        position.set(x, y, z);
         if(LevelProgress.aluminum){initiallife++;}
         if(LevelProgress.steel){initiallife++;}
         if(LevelProgress.titanium){initiallife++;}
@@ -513,7 +514,6 @@ public class mainChar extends DynamicGameObject3D {
         // This replaces the vector object, so any reference held to the old position stops
         // tracking.
         position = new Vector3(positionX,positionY,position.z);
-        bounds.center.set(position);
         shieldtime += 1;
         if (shieldtime > 300 && shielding) { shielding = false; }
         hittime += 1;
@@ -526,5 +526,6 @@ public class mainChar extends DynamicGameObject3D {
             position.y = WORLD_MIN_Y;
         if (position.y > WORLD_MAX_Y)
             position.y = WORLD_MAX_Y;
+        bounds.center.set(position);
     }
 }
