@@ -491,8 +491,8 @@ public class onlineBattle11screen extends GLScreen {
 
 	// UPDATE FUNCTIONS FOR DIFFERENT SCREENS
 	private void updateComplete(float deltaTime) {
-		// Counts frames across every match on this screen. Replay does not reset it, so the
-		// 100-frame input delay below only applies to the first result.
+		// Counts frames since the result was reached. Replay resets it, so the 100-frame input
+		// delay below applies to every result.
 		finalTime++;
 		worldShip.update(deltaTime, 0, 0);
 		starSeq.updateTime(deltaTime);
@@ -514,6 +514,7 @@ public class onlineBattle11screen extends GLScreen {
 						// first 60 countdown frames.
 						worldShip = new mainChar(true, 0, 0, 0, 1);
 						introTime = 0;
+						finalTime = 0;
 						loss = false;
 						countdown = false;
 
@@ -600,6 +601,7 @@ public class onlineBattle11screen extends GLScreen {
 				countdown = true;
 			}
 		} else {
+			batcher.endBatch();
 			// A language resource containing "kor" selects the Korean sprites.
 			if (glGame.getResources().getString(R.string.language).contains("kor")) {
 				batcher.beginBatch(Assets.GameOverFrame);
@@ -613,6 +615,7 @@ public class onlineBattle11screen extends GLScreen {
 				batcher.drawSprite(240, 55, 80, 27, Assets.universeQuit);
 				batcher.endBatch();
 			}
+			batcher.beginBatch(Assets.GameFrame);
 		}
 
 		// COUNTDOWN ANIMATION
@@ -753,6 +756,7 @@ public class onlineBattle11screen extends GLScreen {
 		batcher.beginBatch(Assets.Font3);
 
 		Assets.font3.drawText(batcher, "$" + Integer.toString(LevelProgress.Credits), 67.5f, 299);
+		batcher.endBatch();
 
 		if (glGame.enemyQuit) {
 			if (!glGame.getResources().getString(R.string.language).contains("kor")) {
@@ -768,7 +772,6 @@ public class onlineBattle11screen extends GLScreen {
 			}
 
 		}
-		batcher.endBatch();
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_BLEND);
 	}
