@@ -671,7 +671,7 @@ public class onlinePong11Screen extends GLScreen
                     if(Settings.visualhi) {
                         renderer.setCamera(-25.1f);
                     } else {
-                        rendererlo.setCamera(25.1f);
+                        rendererlo.setCamera(-25.1f);
                     }
                     enemyShip = new mainChar(glGame.enemyType, glGame.enemyInitialLife, 0, 0, 0, 1);
 
