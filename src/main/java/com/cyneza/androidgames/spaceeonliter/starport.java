@@ -16,6 +16,8 @@ public class starport extends BackgroundObject {
     }
     public starport(float z, float velocity, int type) {
         super(z, velocity, type);
+        this.velocity = velocity;
+        this.type = type;
         position.set(0,0,z);
     }
     @Override
