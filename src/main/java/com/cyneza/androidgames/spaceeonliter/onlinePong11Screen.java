@@ -582,6 +582,7 @@ public class onlinePong11Screen extends GLScreen
                     // rebuilt in presentIntro once both sides are ready again.
                     worldShip = new mainChar(true,0,0,0,1);
                     introTime = 0;
+                    finalTime = 0;
                     loss = false;
                     countdown = false;
                     glGame.enemyReady = false;
@@ -689,10 +690,12 @@ public class onlinePong11Screen extends GLScreen
             }
 
         } else {
+            batcher.endBatch();
             batcher.beginBatch(Assets.Font3);
             Assets.font3.drawText(batcher, "Waiting for opponent", 96, 90);
             Assets.font3.drawText(batcher, "Quit", 224, 55);
             batcher.endBatch();
+            batcher.beginBatch(Assets.GameFrame);
         }
 
         // introTime counts frames, not seconds. Frames 0 to 59 show 3, 60 to 120 show 2, and later
