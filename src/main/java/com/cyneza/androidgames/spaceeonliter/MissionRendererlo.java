@@ -1846,9 +1846,7 @@ public class MissionRendererlo {
             enemyship.bind();
             gl.glPushMatrix();
             gl.glTranslatef(0, 0.5f, -5);
-            // glRotatef normalizes its axis, so (-25, 0, -1) turns mostly about -x with a small -z
-            // part.
-            gl.glRotatef((evan.velocity.x / evan.SHIP_VELOCITY) * 90, -25, 0, -1);
+            gl.glRotatef((evan.velocity.x / evan.SHIP_VELOCITY) * 90, 0, 0, -1);
             gl.glRotatef(20, 1, 0, 0);
             enemyship.draw(GL10.GL_TRIANGLES, 0, enemyship.getNumVertices());
             gl.glPopMatrix();
