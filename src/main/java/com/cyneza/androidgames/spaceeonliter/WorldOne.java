@@ -53,7 +53,7 @@ public class WorldOne extends World {
 		int randPillarx3 = rand.nextInt(4);
 		// A third pillar is added only when the second was added and its lane differs from the
 		// first.
-		if (randPillarx != randPillarx2 && randPillarx != randPillarx3) {
+		if (randPillarx != randPillarx2 && randPillarx != randPillarx3 && randPillarx2 != randPillarx3) {
 			Pillar pillar3 = new Pillar(-5+2.5f*randPillarx3 ,0,-75,10,1.5f);
 			pillars.add(pillar3);
 		}
@@ -430,6 +430,7 @@ public class WorldOne extends World {
 				int len2 = spaceMines.size();
 				for (int j = 0; j < len2; j ++) {
 					SpaceMine mine = spaceMines.get(j);
+					if (mine.state != 0) continue;
 					mine.life = (int) (mine.life - ship.blastamp);
 					mine.hittime = 0;
 					mine.minehit = true;					
