@@ -497,7 +497,7 @@ public class WorldTwo extends World {
 				colombia.height);
 		if (OverlapTester.overlapRectangles(pillar1, pillar2)) {
 
-			if (colombia.position.z <-0.6f && ship.hittime > 15 ) {
+			if (colombia.position.z <-0.6f && ship.shielding==false && ship.hittime > 15 ) {
 				listener.bang();
 				ship.hittime = 0;
 				ship.life--;
