@@ -330,7 +330,7 @@ public class WorldThree extends World {
 			int len = powerUps.size();
 			for (int i = 0; i < len; i++) {
 				PowerUp powa = powerUps.get(i);
-				if (!OverlapTester.overlapSpheres(powa.bounds, ship.bounds))
+				if (!OverlapTester.overlapSpheres(powa.bounds, ship.bounds) || powa.state == 1)
 					continue;
 				// Only the first overlapping powerup is taken per frame, because of the break
 				// below.
@@ -655,12 +655,12 @@ public class WorldThree extends World {
 			int len = columns.size();
 			for(int j=0;j<len;j++) {
 				Column colombia = columns.get(j);
-				// Columns use the same depth and hittime gating as pillars, with no shield check.
+				// Columns use the same depth, shield and hittime gating as pillars.
 				if(colombia.position.z+colombia.height >= 0) {
 				pillar1.set(ship.position.x-0.5f,ship.position.y-0.5f,1,1);
 				pillar2.set(colombia.position.x-colombia.width*0.5f,colombia.position.y-colombia.height*0.5f,colombia.width,colombia.height);
 
-				if(OverlapTester.overlapRectangles(pillar1,pillar2) && colombia.position.z<-.6f && ship.hittime>15) {
+				if(OverlapTester.overlapRectangles(pillar1,pillar2) && colombia.position.z<-.6f && ship.shielding==false && ship.hittime>15) {
 					listener.bang();
 					ship.hittime=0;
 					ship.life = ship.life-1;
@@ -688,16 +688,24 @@ public class WorldThree extends World {
 				int len = spaceMines.size();
 				for (int j = 0; j < len; j++) {
 					SpaceMine mine = spaceMines.get(j);
+					if (mine.state != 0)
+						continue;
 					mine.life = (int) (mine.life - ship.blastamp);
 					mine.hittime = 0;
 					checkmine(mine);
 				}
 				
 				if(enemies.size()>0 && Evan.position.z> -50){
+					boolean evanAlive = Evan.state == 0;
 					Evan.life = Evan.life - ship.blastamp;
 					Evan.enemyhit = true;
 					hit2 = 0;
 					Evan.checkifAlive();
+					if (evanAlive && Evan.state == 2) {
+						killed = 1;
+						LevelProgress.Credits = LevelProgress.Credits + 75;
+						LevelProgress.totalcreditsearned = LevelProgress.totalcreditsearned + 75;
+					}
 					
 				}
 					
