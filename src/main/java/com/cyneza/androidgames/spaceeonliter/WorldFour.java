@@ -412,10 +412,11 @@ public class WorldFour extends World{
 			if (!colombia.retractable){
 			pillar2.set(colombia.position.x - (colombia.width * 0.5f), colombia.position.y - (colombia.height * 0.5f), colombia.width, colombia.height); 
 			} else { pillar2.set(pos - (0.5f*w), colombia.position.y - (colombia.height * 0.5f), w, colombia.height); }
-			if (OverlapTester.overlapRectangles(pillar1, pillar2) && colombia.position.z < -0.6f && ship.hittime > 15){
+			if (OverlapTester.overlapRectangles(pillar1, pillar2) && colombia.position.z < -0.6f && !ship.shielding && ship.hittime > 15){
 				listener.bang();
 				ship.hittime = 0;
 			ship.life--; 
+			ship.checklaststand();
             if (!ship.laststanding){
 			ship.checkifAlive();  } }
 			}
