@@ -322,7 +322,7 @@ public class WorldFive extends World {
 			powa = powerUps.get(i);
 			// Only one power-up is collected per frame. It sets the firing mode and restarts
 			// specialTime.
-			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1) {
 				ship.firingMode = powa.mode;
 				powa.kill();
 				ship.specialTime = 0;
@@ -496,6 +496,8 @@ public class WorldFive extends World {
 				int len2 = spaceMines.size();
 				for (int j = 0; j < len2; j++) {
 					SpaceMine mine = spaceMines.get(j);
+					if (mine.state != 0)
+						continue;
 					if (mine.position.z > -50) {
 						mine.life = (int) (mine.life - ship.blastamp);
 						checkmine(mine);
