@@ -53,7 +53,7 @@ public class WorldSix extends World {
 			int randPillarx3 = rand.nextInt(5);
 			// The third pillar is added only if the second was added and the third's lane differs
 			// from the first's.
-			if((randPillarx != randPillarx2) && (randPillarx != randPillarx3)){
+			if((randPillarx != randPillarx2) && (randPillarx != randPillarx3) && (randPillarx2 != randPillarx3)){
 			Pillar pillar3 = new Pillar(-5f + (2.5f*(randPillarx3)),0f,-75f, 10f,1.5f);
 			pillars.add(pillar3);}
 			
@@ -128,7 +128,7 @@ public class WorldSix extends World {
 					if(ship.firingMode==5){
 						shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,  0, 0, -Shot.SHOT_VELOCITY, true,5));
 						shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,  7, 0, 0, true,5));
-						shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,  -7, 0, 7.5f, true,5));
+						shots.add(new Shot(helper1.position.x, helper1.position.y, helper1.position.z-1,  -7, 0, 0, true,5));
 			            listener.shot();
 			     }
 					if(ship.firingMode==0){
@@ -223,7 +223,7 @@ public class WorldSix extends World {
 			int len = powerUps.size();
 			for (int i = 0; i < len; i++) {
 				PowerUp powa = powerUps.get(i);
-				if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+				if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1) {
 					ship.firingMode =powa.mode;
 					powa.kill();
 					ship.specialTime =0;
@@ -368,12 +368,12 @@ public class WorldSix extends World {
 			// spawned on this call.
 			if(!botleft && !botright){
 			int decider = rand.nextInt(2);
-			if(decider==0 && !botright){
+			if(decider==0 && !bottop){
 				Generator gerald = new Generator(6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,0);
 				generators.add(gerald);
 				bottop=true;
 			}
-			if(decider ==1 && !botleft){
+			if(decider ==1 && !botbot){
 				Generator gerald = new Generator(-6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,1);
 				generators.add(gerald);
 				botbot=true;
@@ -387,12 +387,12 @@ public class WorldSix extends World {
 			// spawned on this call.
 			if(!bottop && !botbot){
 			int decider = rand.nextInt(2);
-			if(decider==0 && !bottop){
+			if(decider==0 && !botright){
 				Generator gerald = new Generator(0,4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,2);
 				generators.add(gerald);
 				botright=true;
 			}
-			if(decider ==1 && !botbot){
+			if(decider ==1 && !botleft){
 				Generator gerald = new Generator(0,-4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,3);
 				generators.add(gerald);
 				botleft=true;
@@ -685,6 +685,7 @@ public class WorldSix extends World {
 			int len = shots.size();
 			for (int i = 0; i < len; i++) {
 				Shot shot = shots.get(i);
+				boolean shotRemoved = false;
 				int len3 = enemies2.size();
 				for (int k = 0; k < len3; k++) {
 					GravityBot gravy = enemies2.get(k);
@@ -696,6 +697,7 @@ public class WorldSix extends World {
 						shots.remove(i);
 						i--;
 						len--;
+						shotRemoved = true;
 						gravy.enemyhit = true;
 						gravy.hittime = 0;
 						break;
@@ -703,7 +705,7 @@ public class WorldSix extends World {
 					}
 				}
 				// Only shots moving forward (negative z velocity) can damage mines.
-				if(shot.velocity.z<0){
+				if(shot.velocity.z<0 && shotRemoved == false){
 					int len2 = spaceMines.size();
 					for(int j=0;j<len2;j++){
 						SpaceMine mine = spaceMines.get(j);
@@ -788,10 +790,10 @@ public class WorldSix extends World {
 							} else{
 								columnx = 6.5f -(((columbia.outtime)*.75f)/6)*.43f;
 							}
-							// break ends the whole scan. Columns after one that is not yet
-							// extended are not checked this frame.
+							// continue skips only this column. Columns after one that is not yet
+							// extended are still checked this frame.
 							if(columbia.out==false || columbia.outtime<20){
-								break;
+								j++; continue;
 							}
 						}
 				pillar1.set(ship.position.x-.5f, ship.position.y-.5f, 1, 1);
@@ -799,10 +801,11 @@ public class WorldSix extends World {
 						pillar2.set(columbia.position.x-((columbia.width)*.5f),columbia.position.y-((columbia.height)*.5f), columbia.width, columbia.height);}
 				else { pillar2.set(columnx-(.5f*columnwidth),columbia.position.y-((columbia.height)*.5f), columnwidth,columbia.height);
 				}
-			if(OverlapTester.overlapRectangles(pillar1, pillar2) && columbia.position.z < -.6f && ship.hittime > 15){
+			if(OverlapTester.overlapRectangles(pillar1, pillar2) && columbia.position.z < -.6f && !ship.shielding && ship.hittime > 15){
 					  listener.bang();
 			    	  ship.hittime = 0;
 			    	  ship.life--;
+			    	  ship.checklaststand();
 			    	  if(ship.laststanding == false){
 			    		  ship.checkifAlive();
 			    	  	}                 	  
@@ -832,6 +835,7 @@ public class WorldSix extends World {
 						int len2 = spaceMines.size();
 						for(int k = 0; k<len2;k++){
 							SpaceMine mine = spaceMines.get(k);
+							if(mine.state != 0){ continue; }
 							mine.life = (int) (mine.life-(ship.blastamp));
 							spaceMines.get(k).minehit = true;
 							checkmine(spaceMines.get(k));
@@ -890,6 +894,7 @@ public void shoot() {
                 shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-1,  -7, 0, 0, true,5));
                 shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-1,  0, 7, 0, true,5));
                 shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-1,  0, -7, 0, true,5));
+                lastShotTime=System.nanoTime();
 			}
 		}
 	}
