@@ -614,6 +614,7 @@ public class WorldEight extends World {
 				listener.blast();
 			if (ship.blasttime == 25) {
 				for (int i = 0; i < mineList.size(); i++) {
+					if (mineList.get(i).state != 0) continue;
 					mineList.get(i).life = (int) (mineList.get(i).life - ship.blastamp);
 					mineList.get(i).minehit = true;
 					checkmine(mineList.get(i));
