@@ -480,7 +480,7 @@ public class WorldNine extends World{
 		for (int i = 0; i < len; i++) {
 			PowerUp powa = powerUps.get(i);
 			
-			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds)){
+			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds)&&powa.state!=1){
 				ship.firingMode=powa.mode;
 				// Picking up mode 2 sets the helper period to 45 ticks. Later pickups of other
 				// modes leave it at 45.
@@ -693,6 +693,7 @@ public class WorldNine extends World{
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-3, (float)0, (float)0, -Shot.SHOT_VELOCITY,true,2));
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-3, (float)10, (float)0, -Shot.SHOT_VELOCITY,true,2));
 					shots.add(new Shot(ship.damage,ship.position.x, ship.position.y, ship.position.z-3, (float)-10, (float)0, -Shot.SHOT_VELOCITY,true,2));
+					lastShotTime=System.nanoTime();
 				}
 			}
 		}
