@@ -610,6 +610,8 @@ public WorldTen() {
 		                  Shot shot = shots.get(i);
 		                  if (t1 && shot.position.z < tedo.position.z + 1 && shot.finalshot) { 
 		                	  shots.remove(i);
+		                      i--;
+		                      len--;
 		                      listener.bang();
 		                      tedo.activated = true;
 		                  }
@@ -789,8 +791,9 @@ public WorldTen() {
 		     			}
 		                  for (int j = 0; j < mineList.size(); j++) {
 		                      SpaceMine mine = mineList.get(j);
-		                      // The blast hits every mine in the list, whatever its state or
+		                      // The blast hits every live mine in the list, whatever its
 		                      // distance.
+		                      if (mine.state != 0) continue;
 		                      mine.life = (int) (mine.life - ship.blastamp);
 		                      mineList.get(j).minehit = true;
 		                      checkmine(mineList.get(j));
