@@ -62,7 +62,7 @@ public class WorldEleven extends World {
 		}
 		
 		int randPillarx3 = rand.nextInt(4);
-		if (!(randPillarx == randPillarx2 || randPillarx == randPillarx3)) {
+		if (!(randPillarx == randPillarx2 || randPillarx == randPillarx3 || randPillarx2 == randPillarx3)) {
 			pillar = new Pillar(-5 + 2.5f*randPillarx3, 0, -75, 20, 1.5f);
 			pillars.add(pillar);
 		}
@@ -588,6 +588,7 @@ public class WorldEleven extends World {
 	   				// Mode 1 is a three-way spread with x velocity 0, +10 and -10.
 	   				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z-3, 10, 0, -Shot.SHOT_VELOCITY, true));
 	   				shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z-3, -10, 0, -Shot.SHOT_VELOCITY, true));
+   					lastShotTime = System.nanoTime();
    				}
    			}
    			
