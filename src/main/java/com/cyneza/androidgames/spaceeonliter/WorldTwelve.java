@@ -607,7 +607,7 @@ public synchronized void generatePillars()
 	int randPillarx3 = rand.nextInt(4);
 	// A third pillar is added only when the second was added and its own lane differs from the
 	// first.
-	if(randPillarx != randPillarx2 && randPillarx != randPillarx3)
+	if(randPillarx != randPillarx2 && randPillarx != randPillarx3 && randPillarx2 != randPillarx3)
 	{
 		Pillar pillar3 = new Pillar(-5+ (2.5f*randPillarx3), 0, -75, 20, 1.5f);
 		pillars.add(pillar3);
@@ -738,7 +738,7 @@ private void checkColumnCollisions()
 		for(int i = 0; i < len; i++)
 		{
 			PowerUp powa = powerUps.get(i);
-			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds))
+			if(powa.state != 1 && OverlapTester.overlapSpheres(powa.bounds, ship.bounds))
 			{
 				// The power-up's mode becomes the ship's firing mode directly, so modes must stay
 				// in 0..2 to match the branches in shoot and update.
