@@ -292,7 +292,7 @@ public class WorldThirteen extends World {
 		int len = powerUps.size();
 		for (int i = 0; i < len; i++) {
 			PowerUp powa = powerUps.get(i);
-			if (!OverlapTester.overlapSpheres(powa.bounds, ship.bounds))
+			if (!OverlapTester.overlapSpheres(powa.bounds, ship.bounds) || powa.state == 1)
 				continue;
 			ship.firingMode = powa.mode;		
 			if(ship.firingMode == 2){
@@ -543,7 +543,7 @@ public class WorldThirteen extends World {
 				pillar1.set(ship.position.x-0.5f,ship.position.y-0.5f,1,1);
 				pillar2.set(colombia.position.x-colombia.width*0.5f,colombia.position.y-colombia.height*0.5f,colombia.width,colombia.height);
 
-				if(OverlapTester.overlapRectangles(pillar1,pillar2) && colombia.position.z<-.6f && ship.hittime>15) {
+				if(OverlapTester.overlapRectangles(pillar1,pillar2) && colombia.position.z<-.6f && ship.shielding==false && ship.hittime>15) {
 					listener.bang();
 					ship.hittime=0;
 					ship.life = ship.life-1;
@@ -566,6 +566,8 @@ public class WorldThirteen extends World {
 				int len = spaceMines.size();
 				for (int j = 0; j < len; j++) {
 					SpaceMine mine = spaceMines.get(j);
+					if (mine.state != 0)
+						continue;
 					mine.life = (int) (mine.life - ship.blastamp);
 					mine.hittime = 0;
 					mine.minehit = true;
@@ -573,10 +575,16 @@ public class WorldThirteen extends World {
 				}
 				
 				if(enemies.size()>0 && Evan.position.z> -50){
+					int evanState = Evan.state;
 					Evan.life = Evan.life - ship.blastamp;
 					Evan.enemyhit = true;
 					hit2 = 0;
 					Evan.checkifAlive();
+					if(evanState == 0 && Evan.state == 2){
+						killed = 1;
+						LevelProgress.Credits = LevelProgress.Credits + 1500;
+						LevelProgress.totalcreditsearned = LevelProgress.totalcreditsearned + 1500;
+					}
 				}
 			}
 		}
