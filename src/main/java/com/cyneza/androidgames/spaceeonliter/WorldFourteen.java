@@ -228,7 +228,7 @@ public class WorldFourteen extends World {
 			PowerUp powa = powerUps.get(i);
 			// Only the first overlapping powerup is taken. It resets specialTime and sets the
 			// firing mode from powa.mode.
-			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds)){
+			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1){
 				ship.firingMode = powa.mode;
 				if(ship.firingMode==2) helperfrequency=45;
 				powa.kill();
@@ -447,7 +447,7 @@ public class WorldFourteen extends World {
 	/**
 	 * A column only counts once its front edge (z plus height) reaches 0. A non-retractable column
 	 * is tested by its own width; a retractable one uses the extended width computed below.
-	 * Shielding does not stop column hits, and a hit here never calls checklaststand.
+	 * Shielding stops column hits, and a hit here calls checklaststand.
 	 */
 	private void checkColumnCollisions() {
 		int len = columns.size();
@@ -464,20 +464,21 @@ public class WorldFourteen extends World {
 					if (!colombia.right){
 					positionx = -6.5f+((((colombia.outtime*0.75f)/6)*0.43f));
 					} else positionx = 6.5f-((((colombia.outtime*0.75f)/6)*0.43f));
-					// Until the column is out and outtime is at least 20, this returns from the
-					// whole method, so no later column is tested this frame.
+					// Until the column is out and outtime is at least 20, this skips only this
+					// column, so later columns are still tested this frame.
 					if (!colombia.out || colombia.outtime < 20){
-						return;
+						continue;
 					}
 				}
 				pillar1.set(ship.position.x - 0.5f, ship.position.y - 0.5f, 1, 1);
 				if (colombia.retractable)pillar2.set(positionx-0.5f*width, colombia.position.y - colombia.height*0.5f, width, colombia.height);
 				else pillar2.set(colombia.position.x - colombia.width*0.5f, colombia.position.y - colombia.height*0.5f, colombia.width, colombia.height);
 				if (OverlapTester.overlapRectangles(pillar1, pillar2) && colombia.position.z < -0.6f){
-					if (ship.hittime > 15.0f){
+					if (!ship.shielding && ship.hittime > 15.0f){
 						listener.bang();
 						ship.hittime = 0;
 						ship.life--;
+						ship.checklaststand();
 						if (ship.laststanding == false) ship.checkifAlive();	
 					}
 				}
@@ -600,6 +601,7 @@ public class WorldFourteen extends World {
 					shots.add (new Shot(ship.damage, ship.position.x , ship.position.y, ship.position.z-3, 0, 0, -Shot.SHOT_VELOCITY, true,2));
 					shots.add (new Shot (ship.damage, ship.position.x , ship.position.y, ship.position.z-3, 10, 0, -Shot.SHOT_VELOCITY, true,2));
 					shots.add (new Shot (ship.damage, ship.position.x , ship.position.y, ship.position.z-3, -10, 0, -Shot.SHOT_VELOCITY, true,2));
+					lastShotTime = System.nanoTime ();
 			}}
 				if (ship.firingMode == 2){ 
 					ship.gammatime=0;
