@@ -300,7 +300,7 @@ public class WorldFifteen extends World {
         int len = powerUps.size();
         for (int i = 0; i < len; i++) {
             PowerUp powa = powerUps.get(i);
-            if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+            if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1) {
                 ship.firingMode = powa.mode;
                 // kill() leaves the pickup in the list. updatePowerUps removes it 1.6 s into state
                 // 1.
@@ -475,6 +475,8 @@ public class WorldFifteen extends World {
                 int len2 = spaceMines.size();
                 for (int j = 0; j < len2; j++) {
                     SpaceMine mine = spaceMines.get(j);
+                    if(mine.state!=0)
+                        continue;
                     if(mine.position.z>-50) {
                         mine.life -= ship.blastamp;
                         checkmine(mine);
