@@ -48,7 +48,7 @@ public class WorldSixteen extends World{
 		}
 		int randPillarx3 = rand.nextInt(5);
 		// Added only when the first pillar's x differs from both other draws.
-		if (randPillarx != randPillarx2 && randPillarx != randPillarx3) {
+		if (randPillarx != randPillarx2 && randPillarx != randPillarx3 && randPillarx2 != randPillarx3) {
 			Pillar pillar3 = new Pillar(-5 + (randPillarx3 * 2.5f), 0, -75, 20,
 					1.5f);
 			pillars.add(pillar3);
@@ -812,10 +812,10 @@ private synchronized void updatePillars(float deltaTime) {
 					else {
 						positionx = 6.5f - (((colombia.outtime*0.75f)/6)*0.43f);
 					}
-					// This return leaves the whole method, so columns after a retracted one go
-					// unchecked this frame.
+					// This skips only this column, so columns after a retracted one are still
+					// checked this frame.
 					if (colombia.out == false || colombia.outtime < 20)
-						return;
+						continue;
 				}
 				pillar1.set(ship.position.x - 0.5f, ship.position.y - 0.5f, 1, 1);
 				if (colombia.retractable == false)
@@ -827,6 +827,7 @@ private synchronized void updatePillars(float deltaTime) {
 				
 				if (OverlapTester.overlapRectangles(pillar1, pillar2)
 						&& colombia.position.z < -0.6f
+						&& ship.shielding == false
 						&& ship.hittime > 15) {
 					listener.bang();
 					ship.hittime = 0;
