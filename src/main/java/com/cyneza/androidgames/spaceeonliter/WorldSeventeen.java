@@ -353,6 +353,7 @@ public class WorldSeventeen extends World{
 			
 			if (backgroundList.get(i).position.z > (80f)  ) {
 				backgroundList.remove(i);
+				i = i - 1;
 			}
 		}
 		
@@ -563,7 +564,7 @@ public class WorldSeventeen extends World{
 			PowerUp powa = powerUps.get(i);
 
 			
-			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds))
+			if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1)
 			{
 				// Picking up firing mode 2 also sets helperfrequency to 45. Only the first pickup
 				// touched this tick is taken.
