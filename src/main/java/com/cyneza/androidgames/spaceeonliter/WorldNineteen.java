@@ -207,6 +207,7 @@ public class WorldNineteen extends World {
             backgroundList.get(i).update(deltaTime);
             if (backgroundList.get(i).position.z > 80) {
                 backgroundList.remove(i); 
+                i--;
             }
         }
         if (t1 == false) {
@@ -322,7 +323,7 @@ public class WorldNineteen extends World {
         int len = powerUps.size();
         for (int i = 0; i < len; i++) {
             PowerUp powa = powerUps.get(i);
-            if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds)) {
+            if (OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1) {
                 ship.firingMode = powa.mode;
                 if (ship.firingMode == 2) {helperfrequency = 45;}
                 powa.kill();
@@ -487,6 +488,7 @@ public class WorldNineteen extends World {
                         shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, 0, 0, -Shot.SHOT_VELOCITY, true, 2));
                         shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, 10, 0, -Shot.SHOT_VELOCITY, true, 2));
                         shots.add(new Shot(ship.damage, ship.position.x, ship.position.y, ship.position.z - 3, -10, 0, -Shot.SHOT_VELOCITY, true, 2));
+                        lastShotTime = System.nanoTime();
                     }
                 }
             }
