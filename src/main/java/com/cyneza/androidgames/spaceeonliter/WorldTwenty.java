@@ -46,6 +46,7 @@ public class WorldTwenty extends World {
 			
 			if(((BackgroundObject) backgroundList.get(i)).position.z > 80){
 				backgroundList.remove(i);
+				i = i-1;
 			}
 		}
 		
@@ -547,6 +548,8 @@ public class WorldTwenty extends World {
 			Shot shot = shots.get(i);
 			if(t1 == true && shot.position.z < tedo.position.z + 1 && shot.finalshot == true){
 				shots.remove(i);
+				i = i-1;
+				len = len-1;
 				listener.bang();
 				tedo.activated = true;
 			}
@@ -614,7 +617,7 @@ public class WorldTwenty extends World {
 		for(int i = 0; i < len; i++){
 			PowerUp powa = powerUps.get(i);
 			
-			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds)){
+			if(OverlapTester.overlapSpheres(powa.bounds, ship.bounds) && powa.state != 1){
 				ship.firingMode = powa.mode;
 				if(ship.firingMode == 2){
 					helperfrequency = 45;
@@ -708,6 +711,7 @@ public class WorldTwenty extends World {
 										
 					//mines
 					SpaceMine mine = mineList.get(i);
+					if(mine.state != 0) continue;
 					mine.life = (int) (mine.life - ship.blastamp);
 					mineList.get(i).minehit = true;
 					this.checkmine(mineList.get(i));
