@@ -112,6 +112,17 @@ public class FrameworkTest {
 		assertEquals(1.5f, LevelProgress.sensitivity, 0);
 		assertEquals(6, LevelProgress.timesplayed);
 
+		// a file that ends before the last-level line loads as far as it goes and still saves
+		String[] lines = new String(host.game.getFileIO().readFile(LevelProgress.file2).readAllBytes()).split("\n");
+		int last = Arrays.asList(lines).indexOf("12");
+		java.io.OutputStream out = host.game.getFileIO().writeFile(LevelProgress.file2);
+		out.write(String.join("\n", Arrays.copyOf(lines, last)).getBytes());
+		out.close();
+		LevelProgress.load2(host.game.getFileIO());
+		LevelProgress.save(host.game.getFileIO());
+		LevelProgress.load2(host.game.getFileIO());
+		assertEquals("0", LevelProgress.lastlevelplayed);
+
 		try {
 			host.game.getFileIO().readFile(".nosuchfile");
 			fail("a missing file was read");
@@ -157,6 +168,20 @@ public class FrameworkTest {
 		assertEquals(25, touchPoint.y, 1);
 		assertTrue(OverlapTester.pointInRectangle(new Rectangle(210, 0, 60, 50), touchPoint));
 		assertFalse(OverlapTester.pointInRectangle(new Rectangle(0, 0, 70, 70), touchPoint));
+
+		// a cancelled gesture lets go of every finger, not only the one at its action index
+		host.touch(MotionEvent.ACTION_DOWN, 100, 100);
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		ids[0].id = 0;
+		ids[1].id = 1;
+		host.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		host.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		screen.touches.clear();
+		host.frames(1);
+		assertEquals(4, screen.touches.size());
+		assertEquals(TouchEvent.TOUCH_UP, screen.touches.get(2).type);
+		assertEquals(TouchEvent.TOUCH_UP, screen.touches.get(3).type);
 	}
 
 	// a screen may hand over from its own update; the old one is not entered again

@@ -59,6 +59,10 @@ public class GameRulesTest {
 
 		assertEquals(1, world.ship.firingMode);
 		assertEquals(PowerUp.POWER_UP_DEAD, spread.state);
+		// still flying through the ship for a few frames, it is picked up only once
+		for (int i = 0; i < 10; i++)
+			world.update(FRAME, 0, 0, 3);
+		assertEquals(250, world.score);
 		int before = world.shots.size();
 		world.shoot();
 		assertEquals(before + 3, world.shots.size());
