@@ -69,7 +69,7 @@ public class FrameworkTest {
 		}
 	}
 
-	// J17: what save writes, load2 reads back through the app's own files; a missing file throws
+	// what save writes, load2 reads back through the app's own files; a missing file throws
 	@Test
 	public void progressRoundTripsThroughTheAppsFiles() throws Exception {
 		Host host = new Host();

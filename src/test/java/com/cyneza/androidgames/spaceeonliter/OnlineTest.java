@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
  * Online play with two apps in one process over the real-time service stand-in: rooms, each
- * message's effect on the other app (issue 7), and the online battle and pong played through
- * the running apps (J15, J16).
+ * message's effect on the other app, and the online battle and pong played through the running
+ * apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

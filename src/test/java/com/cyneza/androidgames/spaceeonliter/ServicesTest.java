@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Games service (J14), buying credits (J12) and interstitials (J18), called as the screens call them. */
+/** Games service, buying credits and interstitials, called as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class ServicesTest {
