@@ -1139,8 +1139,8 @@ public abstract class Mission extends GLScreen {
 		switch (mission) {
 		
 			default: 
-				// After 180 frames the intro hands over to GAME_RUNNING, which has the value 0.
-				if (introTime > 180 ) state = 0;
+				// After 180 frames the intro hands over to GAME_RUNNING.
+				if (introTime > 180 ) state = GAME_RUNNING;
 				presentgammabar();
 				gl.glDisable(GL10.GL_TEXTURE_2D);
 				

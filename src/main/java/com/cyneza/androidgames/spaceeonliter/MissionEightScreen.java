@@ -18,7 +18,7 @@ public class MissionEightScreen extends Mission {
 
 		if (replay) {
 			// A replay clears preint and starts at state 3.
-			state = 3;
+			state = GAME_INTRO;
 			world.preint = false;
 		}
 
@@ -118,7 +118,7 @@ public class MissionEightScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 
 	}

@@ -13,7 +13,7 @@ public class MissionFifteenScreen extends Mission {
 		super(game, 15);
 		world = new WorldFifteen();
 		// a replay skips the intro
-		if (replay){state = 3; world.preint = false;}
+		if (replay){state = GAME_INTRO; world.preint = false;}
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class MissionFifteenScreen extends Mission {
 		glGame.pushAchievements();	
 		LevelProgress.save(glGame.getFileIO());
 		// The screen leaves for state 4 only once winTime has passed 300.
-		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = 4;}
+		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = GAME_FINAL;}
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class MissionFiveScreen extends Mission {
 		super(game, 5);
 		world = new WorldFive();
 		// a replay shows the tip screen first
-		if (replay){state = -1; world.preint = false; waittime = 0;}
+		if (replay){state = GAME_PREINTRO; world.preint = false; waittime = 0;}
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public class MissionFiveScreen extends Mission {
 		checkachievements();
 		glGame.pushAchievements();	
 		LevelProgress.save(glGame.getFileIO());
-		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = 4;}
+		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = GAME_FINAL;}
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class MissionFiveScreen extends Mission {
 			// screen can't skip the tip.
 			if(event.type == Input.TouchEvent.TOUCH_DOWN && waittime > 24) {
 				guiCam.touchToWorld(touchPoint.set(event.x, event.y));
-				state = 3;
+				state = GAME_INTRO;
 			}
 		}
 		

@@ -13,7 +13,7 @@ public class MissionNineteenScreen extends Mission {
 		super(game, 19);
 		world = new WorldNineteen();
 		// a replay skips the intro
-		if (replay){state = 3; world.preint = false;}
+		if (replay){state = GAME_INTRO; world.preint = false;}
 	}
 	
 	@Override
@@ -86,7 +86,7 @@ public class MissionNineteenScreen extends Mission {
 		checkachievements();
 		glGame.pushAchievements();	
 		LevelProgress.save(glGame.getFileIO());
-		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = 4;}
+		if (winTime > 300){world.ship.gammatime = 0; gammastamp = false; state = GAME_FINAL;}
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class MissionOneScreen extends Mission {
 		if (replay) {
 			// A replay returns to state -1, which waits in updatePreInt for a touch before moving
 			// on to state 3.
-			state = -1;
+			state = GAME_PREINTRO;
 			world.preint = false;
 		}
 		// unlockedLevels of 1 means mission one has not yet been beaten, so firstclick is set only
@@ -40,28 +40,28 @@ public class MissionOneScreen extends Mission {
 	public void update(float deltaTime) {
 		// Any state not listed here does nothing for this frame.
 		switch (state) {
-		case -1:
+		case GAME_PREINTRO:
 			updatePreInt();
 			break;
-		case 0:
+		case GAME_RUNNING:
 			updateRunning(deltaTime);
 			break;
-		case 1:
+		case GAME_PAUSED:
 			updatePaused();
 			break;
-		case 2:
+		case GAME_OVER:
 			updateGameOver();
 			break;
-		case 3:
+		case GAME_INTRO:
 			updateStart();
 			break;
-		case 4:
+		case GAME_FINAL:
 			updateFinal(deltaTime);
 			break;
-		case 5:
+		case GAME_WON:
 			updateWon(deltaTime);
 			break;
-		case 6:
+		case GAME_PAUSED2:
 			updatePaused2();
 			break;
 		}
@@ -180,7 +180,7 @@ public class MissionOneScreen extends Mission {
 		// it is.
 		if (winTime > 300) {
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class MissionOneScreen extends Mission {
 			TouchEvent event = events.get(i);
 			if(event.type == 0 && waittime > 24) {
 				guiCam.touchToWorld(touchPoint.set(event.x, event.y));
-				state = 3;
+				state = GAME_INTRO;
 			}
 		}
 	}

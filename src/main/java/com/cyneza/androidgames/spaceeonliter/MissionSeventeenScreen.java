@@ -19,7 +19,7 @@ public class MissionSeventeenScreen extends Mission {
 
 		if (replay) {
 			// A replay clears preint and starts at state 3.
-			state = 3;
+			state = GAME_INTRO;
 			world.preint = false;
 		}
 
@@ -121,7 +121,7 @@ public class MissionSeventeenScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 
 	}

@@ -20,7 +20,7 @@ public class MissionSixScreen extends Mission {
 		world = new WorldSix();
 
 		if (replay) {
-			state = 3;
+			state = GAME_INTRO;
 			world.preint = false;
 		}
 
@@ -156,7 +156,7 @@ public class MissionSixScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 
 	}

@@ -20,7 +20,7 @@ public class MissionTenScreen extends Mission {
 		world = new WorldTen();
 		// A replay skips the intro: state starts at 3 and the world is told preint is off.
 		if (replay){
-			state = 3;
+			state = GAME_INTRO;
 			world.preint = false;
 		}
 	}
@@ -139,7 +139,7 @@ public class MissionTenScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 		
 	}

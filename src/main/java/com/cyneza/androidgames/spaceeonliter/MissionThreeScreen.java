@@ -27,7 +27,7 @@ public class MissionThreeScreen extends Mission {
 		if (replay){
 			// This replay starts at state -1, not 3 as the other missions do; world.preint is
 			// still switched off.
-			state = -1;
+			state = GAME_PREINTRO;
 			world.preint = false;
 		}
 		waittime = 0;
@@ -146,7 +146,7 @@ public class MissionThreeScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 		
 	}
@@ -162,7 +162,7 @@ public class MissionThreeScreen extends Mission {
 			// the previous screen cannot skip it.
 			if(event.type == 0 && waittime > 24) {
 				guiCam.touchToWorld(touchPoint.set(event.x, event.y));
-				state = 3;
+				state = GAME_INTRO;
 			}
 
 		}

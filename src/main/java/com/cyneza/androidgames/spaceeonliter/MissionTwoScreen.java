@@ -16,7 +16,7 @@ public class MissionTwoScreen extends Mission {
 		world = new WorldTwo();
 		// A replay skips the intro: state starts at 3 and the world is told preint is off.
 		if (replay){
-			state = 3;
+			state = GAME_INTRO;
 			world.preint = false;
 		}
 	}
@@ -101,7 +101,7 @@ public class MissionTwoScreen extends Mission {
 		if (winTime > 300) {
 			world.ship.gammatime = 0;
 			gammastamp = false;
-			state = 4;
+			state = GAME_FINAL;
 		}
 		
 	}

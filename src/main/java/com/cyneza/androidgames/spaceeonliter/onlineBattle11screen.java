@@ -149,7 +149,7 @@ public class onlineBattle11screen extends GLScreen {
 		shield = one.getvalues("shield.ser", Assets.AssetM, afd, glGame);
 		explosion = one.getvalues("explosion.ser", Assets.AssetM, afd, glGame);
 
-		state = 3;
+		state = GAME_INTRO;
 		guiCam = new Camera2D(glGraphics, 480, 320);
 		touchPoint = new Vector2();
 		batcher = new SpriteBatcher(glGraphics, 100);
