@@ -1541,7 +1541,7 @@ public abstract class Mission extends GLScreen {
 	      if (healthlost2 > 0 || healthlost2 == 0) {
 	       
 	        
-	        float token = (float) 360 / (float) world.enemies.get(0).initiallife;
+	        float token = 360 / world.enemies.get(0).initiallife;
 	        width =  world.enemies.get(0).life * token;
 	        xPos = 60 + (width/2);
 	        

@@ -105,7 +105,7 @@ public class MissionEightScreen extends Mission {
 		// A stored time of 0 means no time is recorded yet. timeSet keeps the first recorded time
 		// from being overwritten.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionEightTime || LevelProgress.MissionEightTime == 0)) {
-			LevelProgress.MissionEightTime = (long) world.actualTime;
+			LevelProgress.MissionEightTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionEightStar)

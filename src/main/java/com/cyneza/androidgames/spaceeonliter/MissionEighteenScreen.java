@@ -108,7 +108,7 @@ public class MissionEighteenScreen extends Mission {
 		// A stored time of 0 means no time is recorded yet. timeSet stops a later call from
 		// replacing it.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionEighteenTime || LevelProgress.MissionEighteenTime == 0)) {
-			LevelProgress.MissionEighteenTime = (long) world.actualTime;
+			LevelProgress.MissionEighteenTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionEighteenStar)

@@ -157,7 +157,7 @@ public class MissionOneScreen extends Mission {
 		// A stored time of 0 means no time has been recorded yet. timeSet stops repeated calls
 		// from overwriting the time just saved.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionOneTime || LevelProgress.MissionOneTime == 0)) {
-			LevelProgress.MissionOneTime = (long) world.actualTime;
+			LevelProgress.MissionOneTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionOneStar)

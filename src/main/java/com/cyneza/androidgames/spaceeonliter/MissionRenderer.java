@@ -571,7 +571,7 @@ public void render11(World world, float deltaTime){
 	// The ship tilt is recomputed only every third frame: the counter runs 1, 2, 3, recomputes at
 	// 3 and resets to 0, so rotateshipy holds its value for the two frames in between.
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		// The tilt in degrees scales linearly with horizontal speed. velocity.x equal to
 		// SHIP_VELOCITY gives 90, half of it gives 45, and negative speed gives a negative angle.
@@ -603,24 +603,24 @@ public void render11(World world, float deltaTime){
 	// OBJECT RENDERS:
 
 	if(world.ship.hittime>6){
-	renderShip(gl, (mainChar)world.ship);
+	renderShip(gl, world.ship);
 	}
 	else{
 		// The ship is tinted red at 0.7 alpha while hittime is 6 or less. With GL_COLOR_MATERIAL
 		// on, glColor sets the material color, so it must go back to opaque white before anything
 		// else is drawn, or every later object inherits the tint.
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	// world.helper1 is drawn by renderhelper2 and world.helper2 by renderhelper1. Each is drawn
 	// only when it is both unlocked and equipped.
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 
@@ -669,14 +669,14 @@ public void render11(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// SHOTS
 	renderShots1(gl, world.shots);
 
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	renderPowerUps(gl, world.powerUps);
@@ -706,7 +706,7 @@ public void render12(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -736,19 +736,19 @@ public void render12(World world, float deltaTime){
 	}
 
 	if(world.ship.hittime>6){
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 
@@ -802,7 +802,7 @@ public void render12(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -811,7 +811,7 @@ public void render12(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// Untextured drawing
@@ -837,7 +837,7 @@ public void render1to3(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -862,19 +862,19 @@ public void render1to3(World world, float deltaTime){
 	// OBJECT RENDERS:
 
 	if(world.ship.hittime>6){
-	renderShip(gl, (mainChar)world.ship);
+	renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 
@@ -930,7 +930,7 @@ public void render1to3(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -939,7 +939,7 @@ public void render1to3(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// Untextured drawing
@@ -950,7 +950,7 @@ public void render1to3(World world, float deltaTime){
 	// Texturing comes back on just for the shield, still under additive blending, and goes off
 	// again before blending ends.
 	gl.glEnable(GL10.GL_TEXTURE_2D);
-	renderShield(gl, (mainChar)world.ship);
+	renderShield(gl, world.ship);
 
 	gl.glDisable(GL10.GL_TEXTURE_2D);
 
@@ -972,7 +972,7 @@ public void render13(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -997,19 +997,19 @@ public void render13(World world, float deltaTime){
 	// OBJECT RENDERS:
 
 	if(world.ship.hittime>6){
-	renderShip(gl, (mainChar)world.ship);
+	renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 
@@ -1065,7 +1065,7 @@ public void render13(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -1074,7 +1074,7 @@ public void render13(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// Untextured drawing
@@ -1083,7 +1083,7 @@ public void render13(World world, float deltaTime){
 	rendermPowerUps(gl,world.mpowerUps);
 
 	gl.glEnable(GL10.GL_TEXTURE_2D);
-	renderShield(gl, (mainChar)world.ship);
+	renderShield(gl, world.ship);
 
 	gl.glDisable(GL10.GL_TEXTURE_2D);
 
@@ -1105,7 +1105,7 @@ public void render14(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -1130,19 +1130,19 @@ public void render14(World world, float deltaTime){
 	// OBJECT RENDERS:
 
 	if(world.ship.hittime>6){
-	renderShip(gl, (mainChar)world.ship);
+	renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 
@@ -1203,7 +1203,7 @@ public void render14(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -1212,7 +1212,7 @@ public void render14(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// Untextured drawing
@@ -1221,7 +1221,7 @@ public void render14(World world, float deltaTime){
 	rendermPowerUps(gl,world.mpowerUps);
 
 	gl.glEnable(GL10.GL_TEXTURE_2D);
-	renderShield(gl, (mainChar)world.ship);
+	renderShield(gl, world.ship);
 
 	gl.glDisable(GL10.GL_TEXTURE_2D);
 
@@ -1244,7 +1244,7 @@ public void render15(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -1269,11 +1269,11 @@ public void render15(World world, float deltaTime){
 
 	// SHIP
 	if(world.ship.hittime>6){
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
@@ -1282,10 +1282,10 @@ public void render15(World world, float deltaTime){
 	}
 	// HELPERS
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 	renderMines5(gl, world.spaceMines);
@@ -1337,7 +1337,7 @@ public void render15(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -1361,10 +1361,10 @@ public void render15(World world, float deltaTime){
 	if(world.ship.blasting){
 		
 		// The blast is drawn only after texturing is back on, later than in the other missions.
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
-	renderShield(gl, (mainChar)world.ship);
+	renderShield(gl, world.ship);
 
 	gl.glDisable(GL10.GL_TEXTURE_2D);
 
@@ -1387,7 +1387,7 @@ public void render4to6(World world, float deltaTime){
 	zfactor-=1;
 	countershipy++;
 	if(countershipy>2){
-		Float ship1 = ((mainChar)world.ship).velocity.x;
+		Float ship1 = world.ship.velocity.x;
 
 		rotateshipy = (ship1/world.ship.SHIP_VELOCITY)*90;
 		countershipy=0;
@@ -1412,19 +1412,19 @@ public void render4to6(World world, float deltaTime){
 	// OBJECT RENDERS:
 
 	if(world.ship.hittime>6){
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 	}
 	else{
 		gl.glColor4f(1.0f,0.0f,0.0f,0.7f);
-		renderShip(gl, (mainChar)world.ship);
+		renderShip(gl, world.ship);
 		gl.glColor4f(1.0f,1.0f,1.0f,1.0f);
 	}
 
 	if (LevelProgress.helper1 && LevelProgress.helper1equipped){
-		renderhelper2(gl, (littleHelper) world.helper1, (mainChar) world.ship);
+		renderhelper2(gl, world.helper1, world.ship);
 	}
 	if (LevelProgress.helper2 && LevelProgress.helper2equipped){
-		renderhelper1(gl, (littleHelper) world.helper2, (mainChar) world.ship);
+		renderhelper1(gl, world.helper2, world.ship);
 	}
 
 	// GENERATORS
@@ -1489,7 +1489,7 @@ public void render4to6(World world, float deltaTime){
 
 	// GAMMA
 	if(world.ship.gammaactive) {
-		renderGamma(gl, (mainChar) world.ship);
+		renderGamma(gl, world.ship);
 	}
 
 	// POWER UPS
@@ -1498,7 +1498,7 @@ public void render4to6(World world, float deltaTime){
 	// BLAST
 	if(world.ship.blasting){
 		
-		renderBlast(gl, (mainChar)world.ship);
+		renderBlast(gl, world.ship);
 	}
 
 	// Untextured drawing
@@ -1511,7 +1511,7 @@ public void render4to6(World world, float deltaTime){
 
 	// Texturing comes back only for the shield, after the untextured enemies2 shots.
 	gl.glEnable(GL10.GL_TEXTURE_2D);
-	renderShield(gl, (mainChar) world.ship);
+	renderShield(gl, world.ship);
 
 	gl.glDisable(GL10.GL_TEXTURE_2D);
 
@@ -1539,7 +1539,7 @@ public void render4to6(World world, float deltaTime){
 		// Runs only every third call, since countershipy climbs 1, 2, 3 and resets on passing 2.
 		// The tilt is the horizontal speed as a fraction of SHIP_VELOCITY times 90, so half speed
 		// gives 45 degrees and full speed gives 90. The cast needs world.ship to be a mainChar.
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -1668,7 +1668,7 @@ public void render4to6(World world, float deltaTime){
 		zfactor-=1;
 		countershipy++;
 		if (countershipy>2) {
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -1782,7 +1782,7 @@ public void render4to6(World world, float deltaTime){
 		zfactor-=1;
 		countershipy++;
 		if (countershipy>2) {
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -1884,7 +1884,7 @@ public void render4to6(World world, float deltaTime){
 		zfactor-=1;
 		countershipy++;
 		if (countershipy>2) {
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -1988,7 +1988,7 @@ public void render4to6(World world, float deltaTime){
 		zfactor-=1;
 		countershipy++;
 		if (countershipy>2) {
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -2092,7 +2092,7 @@ public void render4to6(World world, float deltaTime){
 		zfactor-=1;
 		countershipy++;
 		if (countershipy>2) {
-		rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+		rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 		countershipy=0;
 		}
 
@@ -2213,7 +2213,7 @@ public void render4to6(World world, float deltaTime){
 			zfactor-=1;
 			countershipy++;
 			if (countershipy>2) {
-			rotateshipy=(((mainChar)world.ship).velocity.x/world.ship.SHIP_VELOCITY)*90f;
+			rotateshipy=(world.ship.velocity.x/world.ship.SHIP_VELOCITY)*90f;
 			countershipy=0;
 			}
 
@@ -2339,7 +2339,7 @@ public void render4to6(World world, float deltaTime){
             // The tilt is horizontal speed as a share of SHIP_VELOCITY, times 90 degrees. Half
             // speed to the right gives 45 and full speed gives 90. It is refreshed only every
             // third frame, so it can lag the ship's motion by up to two frames.
-            rotateshipy = (((mainChar)world.ship).velocity.x / world.ship.SHIP_VELOCITY) * 90.0f;
+            rotateshipy = (world.ship.velocity.x / world.ship.SHIP_VELOCITY) * 90.0f;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -2479,7 +2479,7 @@ public void render4to6(World world, float deltaTime){
         countershipy++;
 
         if (countershipy > 2) {
-            rotateshipy = (((mainChar)world.ship).velocity.x / world.ship.SHIP_VELOCITY) * 90.0f;
+            rotateshipy = (world.ship.velocity.x / world.ship.SHIP_VELOCITY) * 90.0f;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -3409,7 +3409,7 @@ public void render4to6(World world, float deltaTime){
 						
 							gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
 							
-							gl.glRotatef((((EnemyShip)enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
+							gl.glRotatef(((enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
 							gl.glRotatef(30, 1, 0, 0);
 							
 							enemyship.draw(GL10.GL_TRIANGLES,0,enemyship.getNumVertices());
@@ -3455,7 +3455,7 @@ public void render4to6(World world, float deltaTime){
 						
 							gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
 							
-							gl.glRotatef((((EnemyShip)enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
+							gl.glRotatef(((enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
 							gl.glRotatef(30, 1, 0, 0);
 							
 							enemyship.draw(GL10.GL_TRIANGLES,0,enemyship.getNumVertices());
@@ -3899,7 +3899,7 @@ public void render4to6(World world, float deltaTime){
         
         int len = pillars.size();
         for (int i = 0; i < len; i++) {
-            Pillar pilsner = (Pillar)pillars.get(i);
+            Pillar pilsner = pillars.get(i);
             // The push and pop pair keeps each pillar's translation from adding onto the next one.
             gl.glPushMatrix();
             gl.glTranslatef(pilsner.position.x, pilsner.position.y, pilsner.position.z);
@@ -3915,7 +3915,7 @@ public void render4to6(World world, float deltaTime){
         
         int len = columns.size();
         for (int i = 0; i < len; i++) {
-            Column colombia = (Column)columns.get(i);
+            Column colombia = columns.get(i);
             // Only fixed columns are drawn here. Retractable ones are drawn by renderStomp as a
             // hold and a pole.
             if (!colombia.retractable) {
@@ -3933,7 +3933,7 @@ public void render4to6(World world, float deltaTime){
         
         int len = genielist.size();
         for (int i = 0; i < len; i++) {
-            Generator genie = (Generator)genielist.get(i);
+            Generator genie = genielist.get(i);
             gl.glPushMatrix();
             gl.glTranslatef(genie.position.x, genie.position.y, genie.position.z);
             generator.draw(GL10.GL_TRIANGLES, 0, generator.getNumVertices());
@@ -3947,7 +3947,7 @@ public void render4to6(World world, float deltaTime){
         
         int len = genielist.size();
         for (int i = 0; i < len; i++) {
-            Generator genie = (Generator)genielist.get(i);
+            Generator genie = genielist.get(i);
             gl.glPushMatrix();
             // The second generator layer sits 3 units below the generator. Mode 0 leaves it
             // unrotated, and modes 1 to 3 turn it 180, -90 or +90 degrees about z.
@@ -3967,7 +3967,7 @@ public void render4to6(World world, float deltaTime){
     	   
     	int len = botlist.size();
         for (int i = 0; i < len; i++) {
-            GravityBot gravy = (GravityBot)botlist.get(i);
+            GravityBot gravy = botlist.get(i);
             // A bot in state 2 is no longer drawn. It gets exactly one explosion, guarded by
             // explosionCreated, so later frames do not add duplicates to explosionList.
             if (gravy.state == 2) {
@@ -4019,7 +4019,7 @@ public void render4to6(World world, float deltaTime){
         
         int len = columns.size();
         for (int i = 0; i < len; i++) {
-            Column colombia = (Column)columns.get(i);
+            Column colombia = columns.get(i);
             if (colombia.retractable) {
             	// The hold is green while the pole is out and red otherwise.
             	if (colombia.out)
@@ -5005,7 +5005,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 	// velocity.x equal to SHIP_VELOCITY gives 90 degrees, and half of it gives 45.
 	countershipy++;
 	if (countershipy>2) {
-		rotateshipy = ((float)worldShip.velocity.x/worldShip.SHIP_VELOCITY)*90;
+		rotateshipy = (worldShip.velocity.x/worldShip.SHIP_VELOCITY)*90;
 		countershipy = 0;
 	}
 	zfactor-=1;
@@ -5070,7 +5070,7 @@ public void renderOnline(List<Shot> enemyshots, List<Shot> shots, List<Backgroun
 			mainChar enemyShip, int enemyShipType, float deltaTime, float enemyaccelX, SpaceMine minny, boolean enemyFar) {
 		countershipy++;
 		if (countershipy>2) {
-			rotateshipy = ((float)worldShip.velocity.x/worldShip.SHIP_VELOCITY)*90;
+			rotateshipy = (worldShip.velocity.x/worldShip.SHIP_VELOCITY)*90;
 			countershipy = 0;
 		}
 		zfactor-=1;

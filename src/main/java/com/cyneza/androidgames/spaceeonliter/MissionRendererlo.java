@@ -118,7 +118,7 @@ public class MissionRendererlo {
         if (countershipy > 2) {
             // The bank angle is sideways velocity as a fraction of SHIP_VELOCITY, times 90. Full
             // speed to the right gives 90 degrees, half speed 45, and standing still 0.
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -226,7 +226,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -311,7 +311,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -405,7 +405,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -494,7 +494,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -586,7 +586,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -664,7 +664,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -758,7 +758,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -834,7 +834,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -921,7 +921,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1010,7 +1010,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1093,7 +1093,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1200,7 +1200,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1304,7 +1304,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1405,7 +1405,7 @@ public class MissionRendererlo {
         zfactor -=1;
         countershipy +=1;
         if (countershipy > 2) {
-            rotateshipy = ((mainChar) world.ship).velocity.x / world.ship.SHIP_VELOCITY * 90;
+            rotateshipy = world.ship.velocity.x / world.ship.SHIP_VELOCITY * 90;
             countershipy = 0;
         }
         GL10 gl = glGraphics.getGL();
@@ -1900,7 +1900,7 @@ public class MissionRendererlo {
                 enemyship.bind();
                 gl.glPushMatrix();
                 gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
-                gl.glRotatef((((EnemyShip) enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
+                gl.glRotatef(((enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
                 gl.glRotatef(30, 1, 0, 0);
                 enemyship.draw(GL10.GL_TRIANGLES, 0, enemyship.getNumVertices());
                 gl.glPopMatrix();
@@ -1932,7 +1932,7 @@ public class MissionRendererlo {
                 enemyship.bind();
                 gl.glPushMatrix();
                 gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
-                gl.glRotatef((((EnemyShip) enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
+                gl.glRotatef(((enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
                 gl.glRotatef(30, 1, 0, 0);
                 enemyship.draw(GL10.GL_TRIANGLES, 0, enemyship.getNumVertices());
                 gl.glPopMatrix();

@@ -105,7 +105,7 @@ public class MissionSevenScreen extends Mission {
 		// A stored time of 0 means no time is recorded yet. timeSet keeps the first recorded time
 		// from being overwritten.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionSevenTime || LevelProgress.MissionSevenTime == 0)) {
-			LevelProgress.MissionSevenTime = (long) world.actualTime;
+			LevelProgress.MissionSevenTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionSevenStar)

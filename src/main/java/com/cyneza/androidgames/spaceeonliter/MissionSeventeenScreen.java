@@ -108,7 +108,7 @@ public class MissionSeventeenScreen extends Mission {
 		// A stored time of 0 means no time is recorded yet. timeSet stops a later call from
 		// replacing it.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionSeventeenTime || LevelProgress.MissionSeventeenTime == 0)) {
-			LevelProgress.MissionSeventeenTime = (long) world.actualTime;
+			LevelProgress.MissionSeventeenTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionSeventeenStar)

@@ -143,7 +143,7 @@ public class MissionSixScreen extends Mission {
 		}
 		// A stored time of 0 means no time is recorded yet. timeSet keeps the first recorded time.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionSixTime || LevelProgress.MissionSixTime == 0)) {
-			LevelProgress.MissionSixTime = (long) world.actualTime;
+			LevelProgress.MissionSixTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionSixStar)

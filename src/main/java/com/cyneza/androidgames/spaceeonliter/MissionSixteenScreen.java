@@ -106,7 +106,7 @@ public class MissionSixteenScreen extends Mission {
 		// A stored time of 0 means no time is recorded yet. timeSet stops a later call from
 		// replacing it.
 		if (!timeSet && (world.actualTime < LevelProgress.MissionSixteenTime || LevelProgress.MissionSixteenTime == 0)) {
-			LevelProgress.MissionSixteenTime = (long) world.actualTime;
+			LevelProgress.MissionSixteenTime = world.actualTime;
 			timeSet = true;
 		}
 		if (star > LevelProgress.MissionSixteenStar)

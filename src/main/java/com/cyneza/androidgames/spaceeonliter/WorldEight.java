@@ -392,7 +392,7 @@ public class WorldEight extends World {
 
 		for (int i = 0; i < len; i++) {
 
-			Cube Cubert = (Cube) cubeList.get(i);
+			Cube Cubert = cubeList.get(i);
 
 			Cubert.update(deltaTime);
 

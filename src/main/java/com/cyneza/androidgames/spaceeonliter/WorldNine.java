@@ -884,7 +884,7 @@ public class WorldNine extends World{
             		score=(int)(score+scoreadder);
             	}
             	else{
-            		score+=(int)500;
+            		score+=500;
             	}
 			}
 		}
