@@ -80,7 +80,7 @@ public class Assets {
 	public static TextureRegion menupowerup9, upgrade1, upgrade1b, upgrade2, upgrade2b, upgrade3, googlesignin, googlesignout, missionmegablast, googlesigningin;
 	public static TextureRegion upgrade3b, upgrade4, upgrade4b, upgrade5, upgrade5b, tenbutton, elevenbutton, twelvebutton, thriteenbutton;
 	public static TextureRegion upgrade6, upgrade6b, upgrade7, upgrade7b, upgrade8, upgrade8b, upgrade9, upgrade9b, fourteenbutton, fifteenbutton, upgradebutton, upgradebutton1, upgradebutton2, upgradebutton3;
-	public static TextureRegion missionhealthpack, missionshieldpack, missionhealthplus, missionshieldplus, missionmegaplus, sixteenbutton, seventeenbutton, eighteenbutton, ninetenbutton, twentybutton;
+	public static TextureRegion missionhealthpack, missionshieldpack, missionhealthplus, missionshieldplus, missionmegaplus, sixteenbutton, seventeenbutton, eighteenbutton, nineteenbutton, twentybutton;
 	public static TextureRegion powerup1, powerup2, powerup3, powerup4, powerup5, powerup6, powerup7, powerup8, powerup9;
 	public static TextureRegion healthRegion3, nub, gameoverText, menuText, retryText, victoryText, continueText, gameover, gameOverRegion, enemyhealth, mission3text, rateregion;
 	public static TextureRegion quitOverlay, eightbutton, skipbut, skin4, skin3, skin2, skin2locked, skin3locked, skin4locked, skin1, skin1active, skin2active, missionplusgrey;
@@ -474,7 +474,7 @@ public class Assets {
 		sixteenbutton = new TextureRegion(back, 120, 468, 24, 24);
 		seventeenbutton = new TextureRegion(back, 144, 468, 24, 24);
 		eighteenbutton = new TextureRegion(back, 168, 468, 24, 24);
-		ninetenbutton = new TextureRegion(back, 192, 468, 24, 24);
+		nineteenbutton = new TextureRegion(back, 192, 468, 24, 24);
 		twentybutton = new TextureRegion(back, 216, 468, 24, 24);
 		
 		// These continue the right-hand strip column (x=216) below hangarbutton, at y=440, 460 and

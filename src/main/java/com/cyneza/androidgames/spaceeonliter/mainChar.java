@@ -133,10 +133,9 @@ public class mainChar extends DynamicGameObject3D {
 
     }
     /**
-     * The two x-named limits become the z limits, used by the y/z update overload. The x range
-     * keeps its defaults.
+     * The z and y limits, used by the y/z update overload. The x range keeps its defaults.
      */
-    public mainChar(float x, float y, float z, float SHIP_RADIUS, float xmin, float xmas, float ymin, float ymax) {
+    public mainChar(float x, float y, float z, float SHIP_RADIUS, float zmin, float zmax, float ymin, float ymax) {
         super(x, y, z, SHIP_RADIUS);
         if(LevelProgress.aluminum){initiallife++;}
         if(LevelProgress.steel){initiallife++;}
@@ -146,8 +145,8 @@ public class mainChar extends DynamicGameObject3D {
         if(LevelProgress.laststand){laststand = true;}
         life = initiallife;
 
-        WORLD_MIN_Z = xmin;
-        WORLD_MAX_Z = xmas;
+        WORLD_MIN_Z = zmin;
+        WORLD_MAX_Z = zmax;
         WORLD_MIN_Y = ymin;
         WORLD_MAX_Y = ymax;
 
