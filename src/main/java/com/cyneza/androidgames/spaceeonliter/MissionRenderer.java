@@ -3409,7 +3409,7 @@ public void render4to6(World world, float deltaTime){
 						
 							gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
 							
-							gl.glRotatef(((enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
+							gl.glRotatef((enemies.get(i).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
 							gl.glRotatef(30, 1, 0, 0);
 							
 							enemyship.draw(GL10.GL_TRIANGLES,0,enemyship.getNumVertices());
@@ -3455,7 +3455,7 @@ public void render4to6(World world, float deltaTime){
 						
 							gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
 							
-							gl.glRotatef(((enemies.get(i)).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
+							gl.glRotatef((enemies.get(i).velocity.x/enemies.get(i).SHIP_VELOCITY)*90, 0, 0, -1);
 							gl.glRotatef(30, 1, 0, 0);
 							
 							enemyship.draw(GL10.GL_TRIANGLES,0,enemyship.getNumVertices());

@@ -1900,7 +1900,7 @@ public class MissionRendererlo {
                 enemyship.bind();
                 gl.glPushMatrix();
                 gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
-                gl.glRotatef(((enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
+                gl.glRotatef((enemies.get(i).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
                 gl.glRotatef(30, 1, 0, 0);
                 enemyship.draw(GL10.GL_TRIANGLES, 0, enemyship.getNumVertices());
                 gl.glPopMatrix();
@@ -1932,7 +1932,7 @@ public class MissionRendererlo {
                 enemyship.bind();
                 gl.glPushMatrix();
                 gl.glTranslatef(enemies.get(i).position.x, enemies.get(i).position.y, enemies.get(i).position.z);
-                gl.glRotatef(((enemies.get(i)).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
+                gl.glRotatef((enemies.get(i).velocity.x / enemies.get(i).SHIP_VELOCITY) * 90, 0, 0, -1);
                 gl.glRotatef(30, 1, 0, 0);
                 enemyship.draw(GL10.GL_TRIANGLES, 0, enemyship.getNumVertices());
                 gl.glPopMatrix();

@@ -359,7 +359,7 @@ public class WorldEighteen extends World {
 					
 					// The door is placed 40 units behind the last background object, so
 					// backgroundList must not be empty the first time this runs.
-					tedo = new topdoor((backgroundList.get(backgroundList.size()-1)).position.z - 40,10,1);
+					tedo = new topdoor(backgroundList.get(backgroundList.size()-1).position.z - 40,10,1);
 					t1 = true;
 					galaxy = new galaxy(0,0,-16);
 
@@ -810,7 +810,7 @@ public class WorldEighteen extends World {
 			{
 				// Counts outgoing shots. With none in flight, the reload delay is waived so the
 				// player can always fire.
-				if ((shots.get(i)).velocity.z<0)
+				if (shots.get(i).velocity.z<0)
 				{
 					friendlyShots++;
 				}

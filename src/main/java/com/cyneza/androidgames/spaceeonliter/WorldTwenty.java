@@ -44,7 +44,7 @@ public class WorldTwenty extends World {
 		for(int i=0; i < backgroundList.size(); i++){
 			backgroundList.get(i).update(deltaTime);
 			
-			if((backgroundList.get(i)).position.z > 80){
+			if(backgroundList.get(i).position.z > 80){
 				backgroundList.remove(i);
 				i = i-1;
 			}
@@ -55,7 +55,7 @@ public class WorldTwenty extends World {
 		if(t1 == false){
 			// The door is placed 40 units beyond the newest background object; a last object at z
 			// -100 puts it at -140. backgroundList must not be empty the first time this runs.
-			tedo = new topdoor((backgroundList.get(backgroundList.size() - 1)).position.z - 40, 10, 1); 
+			tedo = new topdoor(backgroundList.get(backgroundList.size() - 1).position.z - 40, 10, 1); 
 			t1 = true;
 			galaxy = new galaxy(0, 0, -16);
 		}
