@@ -18,10 +18,9 @@ public final class RoomConfig {
 		this.listener = listener;
 	}
 
-	// How many opponents a quick match waits for; exclusiveBitMask is not used here.
+	// How many opponents a quick match waits for: the most; the least and exclusiveBitMask are not used here.
 	public static Bundle createAutoMatchCriteria(int minAutoMatchPlayers, int maxAutoMatchPlayers, long exclusiveBitMask) {
 		Bundle criteria = new Bundle();
-		criteria.putInt("min", minAutoMatchPlayers);
 		criteria.putInt("max", maxAutoMatchPlayers);
 		return criteria;
 	}
