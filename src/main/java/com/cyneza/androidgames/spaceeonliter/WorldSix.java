@@ -368,15 +368,15 @@ public class WorldSix extends World {
 			// spawned on this call.
 			if(!botleft && !botright){
 			int decider = rand.nextInt(2);
-			if(decider==0 && !bottop){
-				Generator gerald = new Generator(6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,0);
+			if(decider==0 && !botright){
+				Generator gerald = new Generator(6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,2);
 				generators.add(gerald);
-				bottop=true;
+				botright=true;
 			}
-			if(decider ==1 && !botbot){
-				Generator gerald = new Generator(-6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,1);
+			if(decider ==1 && !botleft){
+				Generator gerald = new Generator(-6.9f,0,backgroundList.get(backgroundList.size()-1).position.z-30,10,3);
 				generators.add(gerald);
-				botbot=true;
+				botleft=true;
 			}
 			}
 			return;
@@ -387,15 +387,15 @@ public class WorldSix extends World {
 			// spawned on this call.
 			if(!bottop && !botbot){
 			int decider = rand.nextInt(2);
-			if(decider==0 && !botright){
-				Generator gerald = new Generator(0,4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,2);
+			if(decider==0 && !bottop){
+				Generator gerald = new Generator(0,4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,0);
 				generators.add(gerald);
-				botright=true;
+				bottop=true;
 			}
-			if(decider ==1 && !botleft){
-				Generator gerald = new Generator(0,-4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,3);
+			if(decider ==1 && !botbot){
+				Generator gerald = new Generator(0,-4.6f,backgroundList.get(backgroundList.size()-1).position.z-30,10,1);
 				generators.add(gerald);
-				botleft=true;
+				botbot=true;
 			}
 			}
 			return;

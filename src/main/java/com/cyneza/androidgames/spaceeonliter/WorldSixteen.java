@@ -394,15 +394,15 @@ public class WorldSixteen extends World{
 		// Runs only while neither side slot (2 or 3) is taken.
 		if (botleft == false && botright == false) {
 		int decider = rand.nextInt(2);
-			if (decider == 0 && bottop == false) {
-				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 0);
+			if (decider == 0 && botright == false) {
+				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 2);
 				generators.add(gerald);
-				bottop = true;
+				botright = true;
 			} 
-			if (decider == 1 && botbot == false) {
-				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 1);
+			if (decider == 1 && botleft == false) {
+				Generator gerald = new Generator(0, 4.6f, backgroundList.get(backgroundList.size()-1).position.z-30, 20, 3);
 				generators.add(gerald);
-				botbot = true;
+				botleft = true;
 			}
 		}
 	}
@@ -412,15 +412,15 @@ public class WorldSixteen extends World{
 		// of -80 rather than 30 behind the last background tile.
 		if (bottop == false && botbot == false) {
 			int decider = rand.nextInt(2);
-				if (decider == 0 && botright == false) {
-					Generator gerald = new Generator(0, 4.6f, -80, 20, 2);
+				if (decider == 0 && bottop == false) {
+					Generator gerald = new Generator(0, 4.6f, -80, 20, 0);
 					generators.add(gerald);
-					botright = true;
+					bottop = true;
 				} 
-				if (decider == 1 && botleft == false) {
-					Generator gerald = new Generator(0, -4.6f, -80, 20, 3);
+				if (decider == 1 && botbot == false) {
+					Generator gerald = new Generator(0, -4.6f, -80, 20, 1);
 					generators.add(gerald);
-					botleft = true;
+					botbot = true;
 				}
 			}
 	}

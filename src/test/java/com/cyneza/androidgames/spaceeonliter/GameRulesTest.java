@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +88,17 @@ public class GameRulesTest {
 		assertTrue(bot.locked && world.toppull);
 		assertTrue(Math.abs(world.ship.position.y) > 0.1f);
 		assertEquals(world.ship.position.z, bot.position.z, 0.001f);
+
+		// the top spot taken: the generator that goes to a side wall takes that wall's mode and flag
+		WorldSix taken = new WorldSix();
+		taken.rand = new Random(0);
+		taken.bottop = true;
+		for (int i = 0; i < 2; i++)
+			taken.update(FRAME, 0, 0, 6);
+		Generator side = taken.generators.get(0);
+		assertEquals(-6.9f, side.position.x, 0.001f);
+		assertEquals(3, side.mode);
+		assertTrue(taken.botleft && !taken.botbot);
 	}
 
 	@Test
