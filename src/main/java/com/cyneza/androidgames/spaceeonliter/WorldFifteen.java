@@ -323,8 +323,7 @@ public class WorldFifteen extends World {
 
     /**
      * A boss kill pays 1250 credits and a time bonus. The score adds 1000 + 10 * (2500 -
-     * actualTime): a kill at frame 1800 adds 8000, at frame 2600 it adds 0, and after that it
-     * subtracts.
+     * actualTime): a kill at frame 1800 adds 8000, and from frame 2600 on it adds 0.
      */
     private void updateEnemy(float deltaTime) {
         int len = enemies.size();
@@ -335,7 +334,7 @@ public class WorldFifteen extends World {
                 killed++;
                 LevelProgress.Credits+=1250;
                 LevelProgress.totalcreditsearned+=1250;
-                score += 1000 + 10 * (2500 - actualTime);
+                score += Math.max(0, 1000 + 10 * (2500 - actualTime));
                 deadtime=0;
                 i--;
                 len--;

@@ -355,8 +355,8 @@ public class WorldFive extends World {
 				LevelProgress.totalcreditsearned += 125;
 				killed++;
 				// Kill bonus falls by 10 per frame of actualTime, e.g. 1000 frames gives 1000 + 10
-				// * 1500 = 16000, and it reaches 0 at 2600 frames.
-				score += 1000 + (10 * (2500 - actualTime));
+				// * 1500 = 16000, and from 2600 frames on it is 0.
+				score += Math.max(0, 1000 + (10 * (2500 - actualTime)));
 				deadtime = 0;
 				break;
 			}

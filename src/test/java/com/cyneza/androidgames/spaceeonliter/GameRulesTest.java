@@ -71,6 +71,19 @@ public class GameRulesTest {
 	}
 
 	@Test
+	public void lateBossKillAddsNoNegativeTimeBonus() {
+		started();
+		WorldFive world = new WorldFive();
+		world.actualTime = 3000;
+		world.Evan.kill();
+		// as the renderer marks it once the blast is drawn
+		world.Evan.explosionCreated = true;
+		world.update(FRAME, 0, 0, 5);
+		assertEquals(1, world.killed);
+		assertEquals(0, world.score);
+	}
+
+	@Test
 	public void lockedGravityBotPullsTheShip() {
 		started();
 		WorldSix world = new WorldSix();
