@@ -606,8 +606,7 @@ public class MainMenuScreen extends GLScreen
 						
 					}
 					// This break leaves the outer switch, so a handled next, back or prev tap
-					// never reaches the hangar checks below. A start tap only leaves the inner
-					// switch and does fall through.
+					// skips the later checks.
 					break;
 				}
 								
@@ -834,7 +833,7 @@ public class MainMenuScreen extends GLScreen
 							
 				}
 				}
-				// falls through to the hangar checks
+				break;
 				
 				
 			case 2: // hangar menu

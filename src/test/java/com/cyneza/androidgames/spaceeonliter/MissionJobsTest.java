@@ -91,6 +91,10 @@ public class MissionJobsTest {
 			assertEquals(shown[i], menu.missionmenuitemselected);
 			host.frames(10);
 		}
+		// The hangar's right arrow stands where the missions page has no button: it does nothing here.
+		host.tap(403, 160);
+		assertEquals(0, menu.displayManager.presenthangarship);
+		host.frames(10);
 		// Slot 3 can't be reached; were it shown, its start would do nothing.
 		menu.missionmenuitemselected = 3;
 		host.tap(240, 100);
