@@ -473,7 +473,8 @@ public class MainMenuScreen extends GLScreen
    momoonone = new MenuObject3D(0,0,0,1, false);
    
    
-    menuitemselected = 0;
+    if (newgame == true)
+    	menuitemselected = 0;
     
     arrow1 = new Rectangle (90, 140, 40, 40);
     arrow2 = new Rectangle (50*7, 140, 40, 40);

@@ -226,7 +226,8 @@ public class MissionJobsTest {
 		assertSame(m, host.screen());
 
 		host.tap(240, 100);
-		assertTrue(host.screen() instanceof MainMenuScreen);
+		// a mission left opens the menu on its missions page
+		assertEquals(1, ((MainMenuScreen) host.screen()).menuitemselected);
 		assertEquals(4, LevelProgress.unlockedLevels);
 	}
 
@@ -234,11 +235,11 @@ public class MissionJobsTest {
 	public void everyMissionRunsItsWorld() {
 		Host host = new Host();
 		LevelProgress.unlockedLevels = 20;
+		MainMenuScreen menu = missionsPage(host);
 		for (int slot = 20; slot >= 1; slot--) {
 			// Each renderer draws each pair of missions that share a scene (N and N+10) once.
 			int mission = slot == 14 ? 15 : slot == 15 ? 14 : slot;
 			Settings.visualhi = (mission % 2 == 0) != (mission > 10);
-			MainMenuScreen menu = missionsPage(host);
 			for (int i = slot; i < 20; i++) {
 				host.tap(130, 30);
 				host.frames(10);
@@ -256,8 +257,9 @@ public class MissionJobsTest {
 			assertSame(m, host.screen());
 			assertTrue(shots > 0);
 			assertTrue(m.world.actualTime > 250 || m.state == Mission.GAME_OVER);
-			// Back to the menu as a finished or lost mission goes.
-			host.game.setScreen(new MainMenuScreen(host.game, false));
+			// Back to the menu's missions page as a finished or lost mission goes.
+			host.game.setScreen(menu = new MainMenuScreen(host.game, false));
+			host.frames(12);
 		}
 	}
 
