@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.SensorEventListener;
 
 import com.cyneza.androidgames.framework.FileIO;
 import com.cyneza.androidgames.framework.impl.AndroidFileIO;
@@ -61,15 +64,18 @@ public class StartTest {
 	}
 
 	@Test
-	public void pauseStopsMusicAndResumeReloadsIt() {
+	public void pauseStopsMusicAndSensorAndResumeRestartsThem() {
 		Host host = new Host();
 		host.menu();
+		SensorEventListener input = (SensorEventListener) host.game.getInput();
 		assertTrue(Assets.musicNorm2.isPlaying());
 		host.pause();
 		assertFalse(Assets.musicNorm2.isPlaying());
+		assertFalse(shadowOf(host.sensors).hasListener(input));
 		host.resume();
 		host.frames(1);
 		assertTrue(Assets.musicNorm2.isPlaying());
+		assertTrue(shadowOf(host.sensors).hasListener(input));
 
 		// sound off on the settings page: a resume leaves the music off
 		tap(host, 420, 80);

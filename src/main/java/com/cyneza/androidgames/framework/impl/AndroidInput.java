@@ -17,15 +17,25 @@ import com.cyneza.androidgames.framework.Input;
  */
 public class AndroidInput implements Input, SensorEventListener {
 	TouchHandler touchHandler;
+	SensorManager manager;
+	Sensor accelerometer;
 	float accelX;
 	float accelY;
 
 	public AndroidInput(Context context, View view) {
 		touchHandler = new MultiTouchHandler(view);
-		SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+	}
+
+	/** Listens to the accelerometer while the activity is resumed; pause stops it. */
+	public void resume() {
 		if (accelerometer != null)
 			manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	public void pause() {
+		manager.unregisterListener(this);
 	}
 
 	public List<TouchEvent> getTouchEvents() {

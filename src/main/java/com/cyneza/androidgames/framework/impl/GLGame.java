@@ -44,7 +44,7 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 	GLSurfaceView glView;
 	GLGraphics glGraphics;
 	Audio audio;
-	Input input;
+	AndroidInput input;
 	FileIO fileIO;
 	Screen screen;
 	long startTime;
@@ -80,6 +80,7 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 	public void onResume() {
 		super.onResume();
 		glView.onResume();
+		input.resume();
 	}
 
 	// The first surface gets the start screen; a recreated one resumes the current screen.
@@ -108,6 +109,7 @@ public abstract class GLGame extends googleplayhelper implements Game, Renderer 
 	public void onPause() {
 		// the view's onPause returns once the GL thread has stopped drawing
 		glView.onPause();
+		input.pause();
 		if (screen != null)
 			screen.pause();
 		super.onPause();
