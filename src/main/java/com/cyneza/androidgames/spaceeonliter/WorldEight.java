@@ -455,6 +455,7 @@ public class WorldEight extends World {
 						mine.minehit = true;
 						mine.hittime = 0;
 						checkmine(mine);
+						legitkill = true;
 						mine.locked = false;
 						shots.remove(i);
 						i--;

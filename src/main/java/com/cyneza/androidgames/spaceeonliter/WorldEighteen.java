@@ -572,6 +572,7 @@ public class WorldEighteen extends World {
 					
 					
 					checkmine(mine);
+					legitkill = true;
 					mine.locked = false;
 					shots.remove(i);
 					i--;

@@ -451,6 +451,7 @@ public class WorldFive extends World {
 					SpaceMine mine = spaceMines.get(j);
 					if (OverlapTester.overlapSpheres(mine.bounds, shot.bounds)
 							&& mine.state == 0) {
+						legitkill = true;
 						mine.life -= shot.damage;
 						checkmine(mine);
 

@@ -672,6 +672,7 @@ public WorldTen() {
 		                          // damaging a mine in the same pass.
 		                          if (mine.state == 0 && !removed) {
 		                             	                        	
+		                              legitkill = true;
 		                              mine.life -= shot.damage;
 		                              mine.minehit = true;
 		                              mine.hittime = 0;

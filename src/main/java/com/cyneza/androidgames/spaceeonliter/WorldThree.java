@@ -543,6 +543,7 @@ public class WorldThree extends World {
 					SpaceMine mine = spaceMines.get(j);
 					if (!OverlapTester.overlapSpheres(mine.bounds, shot.bounds) || mine.state != 0)
 						continue;
+					legitkill = true;
 					mine.life = mine.life - shot.damage;
 					checkmine(mine);
 					mine.locked = false;

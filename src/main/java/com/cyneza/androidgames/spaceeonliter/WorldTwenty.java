@@ -599,6 +599,7 @@ public class WorldTwenty extends World {
 					mine.minehit = true;
 					mine.hittime = 0;
 					this.checkmine(mine);
+					legitkill = true;
 					mine.locked = false;
 					shots.remove(i);
 					i = i-1;

@@ -48,6 +48,17 @@ public class GameRulesTest {
 		assertEquals(1, world.killedMines);
 		assertEquals(100, world.score);
 		assertEquals(credits + 15, LevelProgress.Credits);
+
+		// after a ram (which clears legitkill), a shot kill pays again
+		WorldFive five = new WorldFive();
+		five.legitkill = false;
+		SpaceMine next = new SpaceMine(0, 0, -30, 1, 17, 10, 1);
+		five.spaceMines.add(next);
+		five.shoot();
+		for (int i = 0; i < 60 && next.state == SpaceMine.MINE_ALIVE; i++)
+			five.update(FRAME, 0, 0, 5);
+		assertEquals(SpaceMine.MINE_DEAD, next.state);
+		assertEquals(10, five.score);
 	}
 
 	@Test
